@@ -1,0 +1,112 @@
+package perfect.policytracker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+public class Mcom extends Activity {
+	String usercode;
+	String uc2;
+	EditText ddd;
+	public static final String PREFS_PAGETYPE = "MyPreferencesFile";
+	public static final String PREFS_MCSKMT = "MyPreferencesFile";
+	public static final String PREFS_NEWURL = "MyPreferencesFile";
+	public static final String PREFS_MAINREGCODE = "MyPreferencesFile";
+	public static final String PREFS_PORTAL = "MyPreferencesFile";
+	public static final String PREFS_PROFILE = "MyPreferencesFile";
+	String s1;
+	String s2;
+	String s3;
+	String LoginId;
+	String PortalPass;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.mcom);
+		SharedPreferences mcode = getSharedPreferences(
+				PREFS_PROFILE, 0);
+		usercode = mcode.getString("Mcode",
+				"1212121212121212121212121");
+		SharedPreferences sco = getSharedPreferences(
+				PREFS_PROFILE, 0);
+		uc2 = sco.getString("usercode", "0000000000");
+		
+
+		SharedPreferences settings9 = getSharedPreferences(PREFS_PROFILE, 0);
+		s1 = settings9.getString("CodeM1", "Alan Smith");
+		s2 = settings9.getString("CodeM2", "Brian Jones");
+		s3 = settings9.getString("CodeM3", "Carol White");
+		
+		SharedPreferences settings1 = getSharedPreferences(PREFS_PORTAL, 0);
+		LoginId = settings1.getString("portalid", "12345678");
+		PortalPass = settings1.getString("portalpass", "12345678");
+
+		Button type1 = (Button) findViewById(R.id.button1);
+		type1.setOnClickListener(new Button.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				View_Result();
+			}
+		});
+		Button type12 = (Button) findViewById(R.id.button2);
+		type12.setOnClickListener(new Button.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent6 = new Intent(Mcom.this, Adetail.class);
+				intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent6.putExtra("Exit me", true);
+				startActivity(intent6);
+				finish();
+			}
+		});
+
+	}
+
+	private void View_Result() {
+		SharedPreferences settings = getSharedPreferences(PREFS_PAGETYPE, 0);
+		SharedPreferences.Editor editor = settings.edit();
+		editor.putString("PTYPE", "MyPolicyCommission");
+		editor.commit();
+		final EditText FromDate = (EditText) findViewById(R.id.editText1);
+		final EditText ToDate = (EditText) findViewById(R.id.editText2);
+		String FromDates = FromDate.getText().toString();
+		String ToDates = ToDate.getText().toString();
+		
+		String Fullurl = Functionsall.MakeUlr("MyPolicyCommission",usercode, "", FromDates, ToDates, LoginId, PortalPass, s2, uc2);
+		SharedPreferences settings1 = getSharedPreferences(PREFS_PAGETYPE, 0);
+		SharedPreferences.Editor editor11 = settings1.edit();
+		editor11.putString("url", Fullurl);
+		editor11.commit();
+		Intent intent3 = new Intent(Mcom.this, Html.class);
+		intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent3.putExtra("Exit me", true);
+		startActivity(intent3);
+		finish();
+
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean res = true;
+		switch (keyCode) {
+		case KeyEvent.KEYCODE_BACK: {
+			Intent intBack = new Intent(Mcom.this, Adetail.class);
+			intBack.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intBack.putExtra("Exit me", true);
+			startActivity(intBack);
+			finish();
+			break;
+		}
+		default: {
+			res = super.onKeyDown(keyCode, event);
+		}
+		}
+		return res;
+	}
+}

@@ -1,0 +1,8 @@
+package perfect.policytracker;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Totalagt {
+
+}
