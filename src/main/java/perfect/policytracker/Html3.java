@@ -300,7 +300,11 @@ public class Html3  extends Activity{
 	    	
 	}
 	
-	    private void PDF() {	
+	    /**
+	     * The illustration rows and the totals row of CFmanage, for Newplans and JeevanAkshayaPlan;
+	     * the caller writes the header row that opens the table.
+	     */
+	    static String PDF() {	
 			
 	    	String PPF="";
 			
@@ -328,7 +332,7 @@ public class Html3  extends Activity{
 
 				
 		    	
-	    	
+	    	return PPF;
 	}
 	
 		

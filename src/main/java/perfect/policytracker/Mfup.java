@@ -74,7 +74,7 @@ public class Mfup extends Activity {
 	private void View_Result() {
 		SharedPreferences settings = getSharedPreferences(PREFS_PAGETYPE, 0);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putString("PTYPE", "MFUP");
+		editor.putString("PTYPE", "MyFUPPolicy");
 		editor.commit();
 		String Fullurl = Functionsall.MakeUlr("MyFUPPolicy",LoginId, "", "", "", LoginId1, PortalPass1, s2, uc2);
 		SharedPreferences settings1 = getSharedPreferences(PREFS_PAGETYPE, 0);

@@ -32,12 +32,12 @@ public class NewPremium extends Activity {
 		         s3=code.getString("CodeM3","Casey Morgan");
 		 // Profile Info..........................
 		 SharedPreferences profile = getSharedPreferences(PREFS_PROFILE, 0);
-			     s4=profile.getString("fullname","Sample Agency");
-				 s5=profile.getString("email","sales@agency.example");
-				 s6=profile.getString("mobileno","5550100100");
-				 // The default for "designation" is the four-letter string "null", not a null
+			     s4=profile.getString("Uname","Sample Agency");
+				 s5=profile.getString("Uemail","sales@agency.example");
+				 s6=profile.getString("Umob","5550100100");
+				 // The default for "Upost" is the four-letter string "null", not a null
 				 // reference.
-				 s7=profile.getString("designation","null");
+				 s7=profile.getString("Upost","null");
 				 ucs=profile.getString("usercode","0000000000");
 		 Button btnhome = (Button) findViewById(R.id.button1);
 			 btnhome.setOnClickListener(new View.OnClickListener() {

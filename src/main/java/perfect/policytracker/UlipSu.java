@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 /**
- * Same flow as Statment but with no year choice. The URL is stored under "url" and Html2 is
+ * Same flow as Statment but with no year choice. The URL is stored under "url" and Html is
  * opened.
  */
 public class UlipSu extends Activity 
@@ -97,9 +97,9 @@ public class UlipSu extends Activity
 	     SharedPreferences urlPrefs = getSharedPreferences(PREFS_NEWURL, 0); 
 	     SharedPreferences.Editor Urleditor  = urlPrefs.edit();
 		 Urleditor.putString("url",Fullurl);			 
-		 // commit writes synchronously, so "url" is saved before Html2 starts.
+		 // commit writes synchronously, so "url" is saved before Html starts.
 		 Urleditor.commit();		 		 
-		 Intent intent = new Intent(this, Html2.class);   
+		 Intent intent = new Intent(this, Html.class);   
 		    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); 
 
 		    intent.putExtra("Exit me", true);

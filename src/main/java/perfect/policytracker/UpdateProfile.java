@@ -101,7 +101,7 @@ public class UpdateProfile extends Activity {
 		    editor.putString("Umob", "+91 "+UsMob.getText().toString());
 		    // The spinner must hold a selection, or getSelectedItem() returns null here.
 		    editor.putString("Upost",Degin.getSelectedItem().toString());
-		    editor.putString("UAdd",UsAdd.getText().toString());
+		    editor.putString("Uadd",UsAdd.getText().toString());
     	    // commit() writes synchronously, so the values are saved before the success message
     	    // appears.
     	    editor.commit();

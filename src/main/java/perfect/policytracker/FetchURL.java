@@ -1,0 +1,8 @@
+package perfect.policytracker;
+
+/**
+ * CalReg keeps one of these; it holds nothing more.
+ */
+public class FetchURL {
+
+}
