@@ -7,15 +7,15 @@
  */
 package portalstub;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
-
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -36,9 +36,15 @@ import javax.net.ssl.SSLContext;
 public class PortalStub {
 	static final int PAGE_SIZE = 10;
 
-	private final HttpsServer server;
+	private final ServerSocket server;
 	private final List<String[]> data = new ArrayList<String[]>();
 	private final Map<String, Session> sessions = new HashMap<String, Session>();
+
+	/** One request, and the answer to it. */
+	private static class Exchange {
+		String method, path, cookies = "", page, setCookie;
+		byte[] body = new byte[0];
+	}
 
 	private static class Session {
 		String token, user;
@@ -69,30 +75,73 @@ public class PortalStub {
 		keys.init(keyStore, password);
 		SSLContext ssl = SSLContext.getInstance("TLS");
 		ssl.init(keys.getKeyManagers(), null, null);
-		server = HttpsServer.create(new InetSocketAddress("localhost", port), 0);
-		server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-		server.createContext("/", exchange -> {
-			try {
-				answer(exchange);
-			} catch (Exception e) {
-				send(exchange, "<html><body>Server Error</body></html>", null);
+		server = ssl.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getByName("localhost"));
+		Thread accept = new Thread(() -> {
+			while (!server.isClosed()) {
+				try {
+					Socket socket = server.accept();
+					new Thread(() -> serve(socket)).start();
+				} catch (IOException e) {
+					// closed
+				}
 			}
-		});
-		server.start();
+		}, "portal stand-in");
+		accept.setDaemon(true);
+		accept.start();
 	}
 
 	public int port() {
-		return server.getAddress().getPort();
+		return server.getLocalPort();
 	}
 
-	public void stop() {
-		server.stop(0);
+	public void stop() throws IOException {
+		server.close();
 	}
 
-	private void answer(HttpExchange ex) throws IOException {
-		String path = ex.getRequestURI().getPath();
-		Map<String, String> form = parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-		boolean post = ex.getRequestMethod().equals("POST");
+	/** Reads one HTTP/1.1 request, answers it and closes the connection. */
+	private void serve(Socket socket) {
+		try (Socket s = socket) {
+			InputStream in = new BufferedInputStream(s.getInputStream());
+			Exchange ex = new Exchange();
+			String[] request = line(in).split(" ");
+			ex.method = request[0];
+			ex.path = request[1].split("\\?")[0];
+			int length = 0;
+			for (String header = line(in); header.length() > 0; header = line(in)) {
+				String name = header.substring(0, header.indexOf(':')).trim().toLowerCase();
+				String value = header.substring(header.indexOf(':') + 1).trim();
+				if (name.equals("content-length")) length = Integer.parseInt(value);
+				if (name.equals("cookie")) ex.cookies = ex.cookies + ";" + value;
+			}
+			ex.body = in.readNBytes(length);
+			try {
+				answer(ex);
+			} catch (Exception e) {
+				send(ex, "<html><body>Server Error</body></html>", null);
+			}
+			byte[] body = ex.page.getBytes(StandardCharsets.UTF_8);
+			String head = "HTTP/1.1 200 OK\r\nContent-Type: text/html; charset=utf-8\r\nContent-Length: " + body.length
+					+ "\r\nConnection: close\r\n" + (ex.setCookie != null ? "Set-Cookie: " + ex.setCookie + "\r\n" : "") + "\r\n";
+			OutputStream out = s.getOutputStream();
+			out.write(head.getBytes(StandardCharsets.US_ASCII));
+			out.write(body);
+			out.flush();
+		} catch (Exception e) {
+			// the client went away
+		}
+	}
+
+	private static String line(InputStream in) throws IOException {
+		ByteArrayOutputStream line = new ByteArrayOutputStream();
+		for (int c = in.read(); c != -1 && c != '\n'; c = in.read())
+			if (c != '\r') line.write(c);
+		return line.toString(StandardCharsets.ISO_8859_1);
+	}
+
+	private void answer(Exchange ex) {
+		String path = ex.path;
+		Map<String, String> form = parse(new String(ex.body, StandardCharsets.UTF_8));
+		boolean post = ex.method.equals("POST");
 		if (path.equals("/gate")) {
 			send(ex, "<html><body><h1>Service not renewed</h1><p>Please renew your service to use this report.</p></body></html>", null);
 			return;
@@ -195,14 +244,11 @@ public class PortalStub {
 		}
 	}
 
-	private Session session(HttpExchange ex) {
-		List<String> cookies = ex.getRequestHeaders().get("Cookie");
-		if (cookies == null) return null;
+	private Session session(Exchange ex) {
 		synchronized (sessions) {
-			for (String header : cookies)
-				for (String cookie : header.split(";\\s*"))
-					if (cookie.startsWith("SID=") && sessions.containsKey(cookie.substring(4)))
-						return sessions.get(cookie.substring(4));
+			for (String cookie : ex.cookies.split(";\\s*"))
+				if (cookie.startsWith("SID=") && sessions.containsKey(cookie.substring(4)))
+					return sessions.get(cookie.substring(4));
 		}
 		return null;
 	}
@@ -279,13 +325,8 @@ public class PortalStub {
 		return form;
 	}
 
-	private static void send(HttpExchange ex, String page, String cookie) throws IOException {
-		byte[] body = page.getBytes(StandardCharsets.UTF_8);
-		ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-		if (cookie != null) ex.getResponseHeaders().add("Set-Cookie", cookie);
-		ex.sendResponseHeaders(200, body.length);
-		OutputStream out = ex.getResponseBody();
-		out.write(body);
-		out.close();
+	private static void send(Exchange ex, String page, String cookie) {
+		ex.page = page;
+		ex.setCookie = cookie;
 	}
 }
