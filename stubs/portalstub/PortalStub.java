@@ -61,6 +61,7 @@ public class PortalStub {
 	public static void main(String[] args) throws Exception {
 		PortalStub stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8443);
 		System.out.println("portal stand-in on https://localhost:" + stub.port());
+		Thread.currentThread().join();
 	}
 
 	PortalStub(int port, String store, String dataFile) throws Exception {
