@@ -3,7 +3,11 @@ package perfect.policytracker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -31,6 +35,23 @@ public class LookupTest {
 			assertTrue(url, url.contains("&ucode=" + Go.pref("Mcode")));
 			assertTrue(Go.click(html, R.id.button1) instanceof Pstatus);
 		}
+	}
+
+	@Test
+	public void resultPageReloadsAndSharesAPictureOfItself() throws Exception {
+		Activity form = Go.click(Go.start(Main.class), R.id.button1);
+		Go.type(form, R.id.main_etxt, "801000101");
+		Activity html = Go.click(form, R.id.btnResutl);
+		WebView web = (WebView) html.findViewById(R.id.webView1);
+		web.loadUrl("about:blank");
+		html.findViewById(R.id.button3).performClick();
+		assertTrue(Go.loadedUrl(html).contains("&pno=801000101&"));
+		html.findViewById(R.id.button2).performClick();
+		Intent chooser = shadowOf(html).getNextStartedActivity();
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertEquals("image/jpeg", share.getType());
+		assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("PolicyStatus123.jpeg"));
 	}
 
 	@Test

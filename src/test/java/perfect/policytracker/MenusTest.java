@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The menus, the forms behind them, and what they save. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +106,9 @@ public class MenusTest {
 		clia.findViewById(R.id.button1).performClick();
 		html = Go.click(Go.start(Cliatotalag.class), R.id.button1);
 		assertTrue(Go.loadedUrl(html).contains("type=CliaTotal") && Go.loadedUrl(html).contains("&p3=CL3001&p4=cliapass&"));
+		html = Go.click(Go.start(Clialapsedag.class), R.id.button1);
+		assertTrue(Go.loadedUrl(html).contains("type=CliaLapsed") && Go.loadedUrl(html).contains("&p3=CL3001&p4=cliapass&"));
+		assertEquals(Clialapsedag.class, Go.back(html).getClass());
 	}
 
 	@Test
@@ -163,5 +167,47 @@ public class MenusTest {
 		form.findViewById(R.id.btnUpdate).performClick();
 		url = shadowOf(web).getLastLoadedUrl();
 		assertTrue(url, url.contains("mobiletransfer&id=AG1001&pass=0&") && url.endsWith("&soft_type=1&soft_auto=Yes"));
+	}
+
+	@Test
+	public void registrationCodeCheckStaysInForceAndTheUserCodeIsSaved() throws Exception {
+		Activity form = Go.click(Go.click(Go.start(Main.class), R.id.button13), R.id.button2);
+		for (int box : new int[] { R.id.txt1, R.id.txt2, R.id.txt3, R.id.txt4, R.id.txt5 }) Go.type(form, box, "12345");
+		form.findViewById(R.id.btnreg).performClick();
+		assertEquals("Sorry, Registration code not valid.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("Y", Go.pref("PC_D"));
+
+		Go.type(form, R.id.txt6, "U777");
+		form.findViewById(R.id.btnsuc).performClick();
+		Activity status = Go.click(Go.start(Main.class), R.id.button1);
+		assertTrue(Go.loadedUrl(Go.click(status, R.id.btnResutl)).endsWith("&uc=U777"));
+	}
+
+	@Test
+	public void registrationRequestChecksItsFields() throws Exception {
+		Activity form = Go.click(Go.click(Go.start(Main.class), R.id.button13), R.id.button3);
+		WebView web = (WebView) form.findViewById(R.id.webView1);
+		Go.type(form, R.id.editText1, "Ravi Kumar");
+		form.findViewById(R.id.button2).performClick();
+		assertEquals("Details are Not Valid. Please Enter Right Details", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(web).getLastLoadedUrl());
+
+		Go.type(form, R.id.editText2, "9876543210");
+		Go.type(form, R.id.editText3, "48A");
+		Go.type(form, R.id.editText4, "ravi@agency.example");
+		Go.type(form, R.id.editText5, "Pune");
+		Go.type(form, R.id.editText6, "0101001A99");
+		Go.type(form, R.id.editText7, "p&ss");
+		form.findViewById(R.id.button2).performClick();
+		String url = shadowOf(web).getLastLoadedUrl();
+		assertTrue(url, url.startsWith(Go.pref("CodeM3") + "addmyuserAll&name=Ravi+Kumar&address=Pune&emale=ravi%40agency.example&mobile=9876543210"));
+		assertTrue(url, url.contains("&dealer=0101001A99&ucode=" + Go.pref("Mcode") + "&softtype=1&pass=p%26ss&validity=0"));
+	}
+
+	@Test
+	public void checkUpdateShowsTheUpdatePage() throws Exception {
+		Activity page = Go.click(Go.click(Go.start(Main.class), R.id.button13), R.id.button5);
+		assertTrue(shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl().contains("update.php?a=update"));
+		assertEquals(Main.class, Go.click(page, R.id.btnback).getClass());
 	}
 }
