@@ -1,9 +1,6 @@
 package perfect.policytracker;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,10 +11,9 @@ import android.widget.Spinner;
  * tax slab run through CFmanage.GSF_ENDOW189, and Html3 shows the illustration. Back returns to
  * Planlist.
  */
-public class JeevanAkshayaPlan extends Activity {
+public class JeevanAkshayaPlan extends MenuScreen {
 	EditText txtPrice, txtAge, txtDOC, txtTax;
 	Spinner OptionBox, ModeBox;
-	AlertDialog.Builder builder;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +25,6 @@ public class JeevanAkshayaPlan extends Activity {
 		txtTax = (EditText) findViewById(R.id.txt_tax);
 		OptionBox = (Spinner) findViewById(R.id.option_spinner);
 		ModeBox = (Spinner) findViewById(R.id.mode_spinner);
-		builder = Newplans.Message(this);
 
 		Button btnCalculate = (Button) findViewById(R.id.btnCalculate);
 		btnCalculate.setOnClickListener(new View.OnClickListener() {
@@ -37,12 +32,7 @@ public class JeevanAkshayaPlan extends Activity {
 				Calculate();
 			}
 		});
-		Button btnBack = (Button) findViewById(R.id.btnBack);
-		btnBack.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				Newplans.Open(JeevanAkshayaPlan.this, Planlist.class);
-			}
-		});
+		openOn(R.id.btnBack, Planlist.class);
 	}
 
 	private void Calculate() {
@@ -54,11 +44,11 @@ public class JeevanAkshayaPlan extends Activity {
 			age = Integer.parseInt(txtAge.getText().toString());
 			tax = Double.parseDouble(txtTax.getText().toString());
 		} catch (NumberFormatException e) {
-			Newplans.Show(builder, "Please Fill All Details !");
+			Common.massege("Please Fill All Details !", this);
 			return;
 		}
 		if (!doc.matches("\\d{2}/\\d{2}/\\d{4}")) {
-			Newplans.Show(builder, "Please Fill All Details !");
+			Common.massege("Please Fill All Details !", this);
 			return;
 		}
 		int option = Integer.parseInt(OptionBox.getSelectedItem().toString());
@@ -69,11 +59,7 @@ public class JeevanAkshayaPlan extends Activity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Newplans.Open(this, Planlist.class);
-			return true;
-		}
-		return super.onKeyDown(keyCode, event);
+	Class<?> backTo() {
+		return Planlist.class;
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 /**
  * What the menu screens share: each button opens its screen and the menu closes; Back opens the
- * screen the menu returns to. The look-up forms share it too.
+ * screen the menu returns to. The look-up forms and the plan forms share it too.
  */
 public abstract class MenuScreen extends Activity {
 

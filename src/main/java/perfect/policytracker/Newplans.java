@@ -1,12 +1,7 @@
 package perfect.policytracker;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,11 +12,10 @@ import android.widget.TextView;
  * The plan screen for the plan in Common.pNo and Common.pName: takes the plan's inputs, runs its
  * CFmanage engine and shows the year-by-year illustration in Html3. Back returns to Planlist.
  */
-public class Newplans extends Activity {
+public class Newplans extends MenuScreen {
 	public static final String PREFS_NEWURL = "MyPreferencesFile";
 	EditText txtAge, txtTerm, txtPPT, txtSA, txtPremium, txtDOC, txtDAB, txtSO, txtTax;
 	Spinner ModeBox;
-	AlertDialog.Builder builder;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -39,20 +33,13 @@ public class Newplans extends Activity {
 		txtTax = (EditText) findViewById(R.id.txt_tax);
 		ModeBox = (Spinner) findViewById(R.id.mode_spinner);
 
-		builder = Message(this);
-
 		Button btnCalculate = (Button) findViewById(R.id.btnCalculate);
 		btnCalculate.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Calculate();
 			}
 		});
-		Button btnBack = (Button) findViewById(R.id.btnBack);
-		btnBack.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				Open(Newplans.this, Planlist.class);
-			}
-		});
+		openOn(R.id.btnBack, Planlist.class);
 	}
 
 	private void Calculate() {
@@ -69,12 +56,12 @@ public class Newplans extends Activity {
 			so = Integer.parseInt(txtSO.getText().toString());
 			tax = Double.parseDouble(txtTax.getText().toString());
 		} catch (NumberFormatException e) {
-			Show(builder, "Please Fill All Details !");
+			Common.massege("Please Fill All Details !", this);
 			return;
 		}
 		// the engines read the year from characters 6-9 and need at least one policy year
 		if (!doc.matches("\\d{2}/\\d{2}/\\d{4}") || term < 1 || so < 1) {
-			Show(builder, "Please Fill All Details !");
+			Common.massege("Please Fill All Details !", this);
 			return;
 		}
 		String mode = ModeBox.getSelectedItem().toString();
@@ -116,7 +103,7 @@ public class Newplans extends Activity {
 	 * Stores the page of the illustration CFmanage holds under "urlCode" and opens Html3: the plan
 	 * name, the plan's advantages where PlanShows has some, and the table.
 	 */
-	static void ShowIllustration(Activity activity, int plan, String name) {
+	static void ShowIllustration(MenuScreen screen, int plan, String name) {
 		String page = PlanShows.HTML_Start + "<h3 align='center'>" + name + "</h3>";
 		PlanShows.Advantage = new String[15];
 		PlanShows.Advantages(plan);
@@ -127,43 +114,14 @@ public class Newplans extends Activity {
 				+ "<td>Accident Risk Cover</td><td>Premium</td><td>Tax Saved</td><td>Net Premium</td>"
 				+ "<td>Surrender Value</td><td>Loan</td><td>Maturity / Benefit</td></tr>"
 				+ Html3.PDF() + PlanShows.HTML_End;
-		SharedPreferences.Editor editor = activity.getSharedPreferences(PREFS_NEWURL, 0).edit();
+		SharedPreferences.Editor editor = screen.getSharedPreferences(PREFS_NEWURL, 0).edit();
 		editor.putString("urlCode", page);
 		editor.commit();
-		Open(activity, Html3.class);
-	}
-
-	static AlertDialog.Builder Message(Activity activity) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setTitle("Sample Agency");
-		builder.setIcon(R.drawable.alertlogo);
-		builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int id) {
-				dialog.cancel();
-			}
-		});
-		return builder;
-	}
-
-	static void Show(AlertDialog.Builder builder, String message) {
-		builder.setMessage(message);
-		builder.create().show();
-	}
-
-	static void Open(Activity activity, Class<?> screen) {
-		Intent intent = new Intent(activity, screen);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.putExtra("Exit me", true);
-		activity.startActivity(intent);
-		activity.finish();
+		screen.open(Html3.class);
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Open(this, Planlist.class);
-			return true;
-		}
-		return super.onKeyDown(keyCode, event);
+	Class<?> backTo() {
+		return Planlist.class;
 	}
 }
