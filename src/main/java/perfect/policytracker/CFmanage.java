@@ -202,8 +202,8 @@ public class CFmanage {
     }
 
     /**
-     * Same steps as DoMultiSummary, but keyed by year. SA receives year values Min..Max, and the
-     * matching below compares SY with iY. SY equals SA only when iY[0] is the smallest year.
+     * Same steps as DoMultiSummary, but keyed by year. SA and SY receive year values Min..Max, and
+     * the matching below compares SY with iY.
      */
     public static void DoMultiFamilySummary(){
 
@@ -227,7 +227,7 @@ public class CFmanage {
         // SA holds a year here, not an age.
         for (l =Min; l <= Max; l++){
             SA[le]= l;
-            SY[le]=iY[0]+le;
+            SY[le]= l;
             le= le+ 1;
         }
         rowcount2= 0;
@@ -410,6 +410,8 @@ public class CFmanage {
             if (Integer.parseInt(xAge)>70){
                 xModalPremium = xModalPremium-num1;
                 xAnnualisedPremium = Math.round(num * xModalPremium);
+                // no accident cover past 70, so no rider charge; the base premium is still paid
+                num2=Premium*num; xDAB=0; xBaseMulstipule=num;
             } else if (XMode.substring(0,1).equals("Y")){
                 // The rider charge is rounded per instalment and then multiplied back, so it can
                 // differ from rounding the yearly figure. DAB 150500 quarterly gives round(37.625)
@@ -679,7 +681,7 @@ public class CFmanage {
             if (Integer.parseInt(xAge)>70){
                 xModalPremium = xModalPremium-num1;
                 xAnnualisedPremium= Math.round(num * xModalPremium);
-
+                xAnnualisedPremiumforSV=Premium*num; xDAB=0; xBaseMulstipule=num;
             } else if (XMode.substring(0,1).equals("Y")){
                 xAnnualisedPremium = xModalPremium;
                 xDAB= Math.round(0.001*DAB);
@@ -737,7 +739,7 @@ public class CFmanage {
             double num6 =  factor2*poltermCtr1;
             // The discounted earned SA is scaled by a table value looked up at the age at term
             // end. With 5 years left, 0.925925…^5 ≈ 0.681.
-            double num7 =  Bonusrate2013.sv2atable(6,Integer.parseInt(xAge)+Term);
+            double num7 =  Bonusrate2013.sv2atable(6,Age+Term);
             num5 = num5 +num6*num7/100;
             double xHigherSV;
             if (xSV>num5)xHigherSV=xSV;else xHigherSV=num5;
@@ -1303,6 +1305,7 @@ public class CFmanage {
                 if (Integer.parseInt(xAge)>70){
                     xModalPremium = xModalPremium-(double)num1;
                     xAnnualisedPremium= Math.round((double)num1 * xModalPremium);
+                    num3=Premium*num1; xBaseMulstipule=num1;
                 } else if (XMode.substring(0,1).equals("Y")){
                     xAnnualisedPremium = xModalPremium;
                     xDAB= Math.round(0.001*DAB);
@@ -1348,7 +1351,7 @@ public class CFmanage {
                 num4= (num4+(xbonusRate * xSA * ((double)PoltermCtr - (double)1))/1000);
 
                 double svfactor = Bonusrate2013.FindSVFactorEND((double) (PoltermCtr - 1), (double) Term);
-                num4 = Math.round(PoltermCtr * svfactor / 100);
+                num4 = Math.round(num4 * svfactor / 100);
                 if (PoltermCtr < 3) num4 = 0;
 
                 double svfornet1 = Bonusrate2013.GetSVofPremiums818(PoltermCtr,Term);
@@ -1361,7 +1364,7 @@ public class CFmanage {
                 num4 = xSA + xbonusRate * xSA * ((double) (PoltermCtr - 1)) / (double) 1000;
 
                 double svfactor = Bonusrate2013.FindSVFactorEND((double) (PoltermCtr - 1), (double) Term);
-                num4 = Math.round(PoltermCtr * svfactor / 100);
+                num4 = Math.round(num4 * svfactor / 100);
                 if (PoltermCtr < 3) num4 = 0;
 
                 if (PoltermCtr >= 4)
@@ -1581,6 +1584,7 @@ public class CFmanage {
             }else if (Integer.parseInt(xAge)>70){
                 xModalPremium =xModalPremium-num1;
                 xAnnualisedPremium= Math.round(num * xModalPremium);
+                xAnnualisedPremiumforSV=Premium*num; num2=Premium*num; xDAB=0; xBaseMulstipule=num;
             } else if (XMode.substring(0,1).equals("Y")){
                 xModalPremium = Premium;
                 xAnnualisedPremium = xModalPremium;
@@ -1833,6 +1837,7 @@ public class CFmanage {
             }else if (Integer.parseInt(xAge)>70){
                 xModalPremium =xModalPremium-num1;
                 double xAnnualisedPremium= Math.round(num * xModalPremium);
+                num2=Premium*num; xDAB=0; xBaseMulstipule=num;
             } else if (XMode.substring(0,1).equals("Y")){
                 xModalPremium = Premium;
                 num2=Premium;
@@ -1885,12 +1890,12 @@ public class CFmanage {
 
             double num6;
             double num8;
-            // Deductions: 15% of SA in years 6–9, 30% in 10–14, 45% in 15–19 and 60% from 20. The
-            // earned share grows over 20 years.
+            // Deductions of the survival benefits paid in years 6, 11, 16 and 21: 15% of SA in years
+            // 6–10, 30% in 11–15, 45% in 16–20 and 60% from 21. The earned share grows over 20 years.
             if(PoltermCtr<6) num8=xSA;
-            else if (PoltermCtr>5&&PoltermCtr<10){num5=num5-0.15*xSA;num8=xSA*0.85;}
-            else if (PoltermCtr>=10&&PoltermCtr<15){num8=xSA*0.7;num5=num5-0.3*xSA;}
-            else if (PoltermCtr>=15&&PoltermCtr<20){num8=xSA*0.55;num5=num5-0.45*xSA;}
+            else if (PoltermCtr>5&&PoltermCtr<11){num5=num5-0.15*xSA;num8=xSA*0.85;}
+            else if (PoltermCtr>=11&&PoltermCtr<16){num8=xSA*0.7;num5=num5-0.3*xSA;}
+            else if (PoltermCtr>=16&&PoltermCtr<21){num8=xSA*0.55;num5=num5-0.45*xSA;}
             else {num8=xSA*0.4;num5=num5-0.6*xSA;}
             if (PoltermCtr<20) {num6=(double)(PoltermCtr-1)*num8/20;}else num6=num8;
             num6=num6+num7;

@@ -116,7 +116,7 @@ public class Checkupdate extends Activity implements View.OnClickListener {
 		buttonEasy.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				String urlAddress = "http://www.vendorapps.example/PT.apk";
+				String urlAddress = "https://www.vendorapps.example/PT.apk";
 				Uri uri = Uri.parse(urlAddress);
 				startActivity(new Intent(Intent.ACTION_VIEW, uri));
 
@@ -137,7 +137,7 @@ public class Checkupdate extends Activity implements View.OnClickListener {
 
 		mWebView.setWebViewClient(new WebViewClient() {
 			public void onPageFinished(WebView view, String url) {
-				myPd_ring.hide();
+				myPd_ring.dismiss();
 			}
 
 			public void onReceivedError(WebView view, int errorCode,

@@ -5,14 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.format.DateFormat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.Date;
+
 /**
- * Screen for the DoTotal report. It passes the DO portal login, the user code and a fixed date
+ * Screen for the DoTotal report. It passes the DO portal login, the user code and a date
  * range to Html.
  */
 public class Dototalag  extends Activity {
@@ -120,10 +123,9 @@ public class Dototalag  extends Activity {
 		  String AP = "";
 		  Common.Acodes=LoginId;
 		  Common.Apass=PortalPass;
-		  // Unlike Dolapsedag, this range is fixed and does not depend on today. It uses the same
-		  // dd/MM/yyyy pattern.
+		  // From a fixed start up to today, in Dolapsedag's dd/MM/yyyy pattern.
 		  Common.Fdates="12/12/1950";
-		  Common.Tdates="12/12/2020";
+		  Common.Tdates=DateFormat.format("dd/MM/yyyy", new Date()).toString();
 		 
 		Common.UserCodes1=PR ;
 		Common.UserCodes2=PT ;

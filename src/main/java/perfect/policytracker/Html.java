@@ -336,8 +336,7 @@ public class Html extends Activity implements View.OnClickListener{
                 
                 FileOutputStream fos   = new FileOutputStream(file); 
                 
-                fos.write(mByteArrayOS.toByteArray());
-                fos.close();
+                try { fos.write(mByteArrayOS.toByteArray()); } finally { fos.close(); }
                 Toast.makeText(this, "Image Saved in SD Card", Toast.LENGTH_LONG).show();
                
                 
@@ -355,6 +354,8 @@ public class Html extends Activity implements View.OnClickListener{
 	private void shareImage() {
      
 		   Picture picture = mWebView.capturePicture();
+		   // nothing drawn yet: createBitmap would throw on a zero size
+		   if (picture.getWidth() == 0 || picture.getHeight() == 0) return;
 	      Bitmap b = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
 	  
 	      Canvas c = new Canvas(b);
@@ -375,14 +376,15 @@ public class Html extends Activity implements View.OnClickListener{
 	              
 	              FileOutputStream fos   = new FileOutputStream(file); 
 	              
-	              fos.write(mByteArrayOS.toByteArray());
-	              fos.close();
+	              try { fos.write(mByteArrayOS.toByteArray()); } finally { fos.close(); }
 	             
 	              
 	          } catch (FileNotFoundException e) {
 	              e.printStackTrace();
+	              return;
 	          } catch (IOException e) {
 	              e.printStackTrace();
+	              return;
 	          }
 	      }
      
@@ -1319,7 +1321,7 @@ public String ForAll(String URL ,int Page, String[] Values) {
           connObj.setRequestProperty("Content-Type",  "application/x-www-form-urlencoded");
           
           
-          connObj.setDoOutput(true);
+          connObj.setDoOutput(METHOD.equals("POST"));
           
           connObj.setConnectTimeout(10000);
           connObj.setReadTimeout(10000);
@@ -1338,7 +1340,7 @@ public String ForAll(String URL ,int Page, String[] Values) {
 	          for(String cookie : cookies)     connObj.addRequestProperty("Cookie",cookie.split(";", 2)[0]);
           }
           
-          connObj.setDoOutput(true);
+          connObj.setDoOutput(METHOD.equals("POST"));
           connObj.setDoInput(true);
           
           if(METHOD.equals("POST")){ 

@@ -236,8 +236,7 @@ public class Html3  extends Activity{
 				   
 				   
 				fos = new FileOutputStream( imagePath);
-				fos.write (mByteArrayOS.toByteArray());
-				fos.close();
+				try { fos.write (mByteArrayOS.toByteArray()); } finally { fos.close(); }
 				Toast.makeText(this, "Image Saved in SD Card", Toast.LENGTH_LONG).show();
 			}
 			catch (FileNotFoundException e){
@@ -391,7 +390,7 @@ public static String Capp(String Name){
 			// the file exists is not checked here.
 			String RawFolderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/AcmePresntation/"+Filename+".pdf";
 			
-			Uri fsfd = Uri.parse(RawFolderPath);
+			Uri fsfd = Uri.fromFile(new File(RawFolderPath));
 
 			// TO ATTACHMENT
 			email.putExtra(Intent.EXTRA_STREAM, fsfd);

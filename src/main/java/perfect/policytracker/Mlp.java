@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.format.DateFormat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+
+import java.util.Date;
 
 /**
  * Screen for the report tagged "MyLapedPolicy". It loads the stored codes and portal credentials,
@@ -74,12 +77,12 @@ private void View_Result(){
 				tab1.commit();
 				PR=UserCode;PT="";AP="";
 				// Common fields are static and Html reads them when it starts, so they must be set
-				// before startActivity. The date range here is fixed rather than chosen by the
-				// user.
+				// before startActivity. The date range here runs from a fixed start up to today
+				// rather than being chosen by the user.
 				Common.Acodes=LoginId;
 				Common.Apass=PortalPass;
 				Common.Fdates="12/12/1950";
-				Common.Tdates="12/12/2020";
+				Common.Tdates=DateFormat.format("dd/MM/yyyy", new Date()).toString();
 				Common.UserCodes1=PR;
 				Common.UserCodes2=PT;	
 				Common.UserCodes3=AP;		

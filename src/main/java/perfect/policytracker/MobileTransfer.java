@@ -90,11 +90,11 @@ public class MobileTransfer extends Activity {
 		   
 		    mWebView = (WebView) findViewById(R.id.webView1);
 			  mWebView.getSettings().setBuiltInZoomControls(true); 
-			  // onPageFinished hides the spinner shown before each load. onReceivedError replaces
+			  // onPageFinished dismisses the spinner shown before each load. onReceivedError replaces
 			  // the page with Common.internetGone instead of the WebView's own error page.
 			  mWebView.setWebViewClient(new WebViewClient() {
 			  public void onPageFinished(WebView view, String url) {
-			        myPd_ring.hide();
+			        myPd_ring.dismiss();
 			    	}
 			
 			  public void onReceivedError(WebView view, int errorCode,String description, String failingUrl) {

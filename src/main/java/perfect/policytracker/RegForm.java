@@ -131,9 +131,9 @@ public class RegForm extends Activity implements View.OnClickListener
 		{
 			public void onPageFinished(WebView view, String url) 
 			{ 
-				// The spinner shown by button2 is hidden here. This also runs after the error page
+				// The spinner shown by button2 is dismissed here. This also runs after the error page
 				// below finishes loading.
-				myPd_ring.hide();
+				myPd_ring.dismiss();
 			}
 
 			public void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) 
@@ -185,7 +185,7 @@ public class RegForm extends Activity implements View.OnClickListener
 				else
 				{
 					// The dialog must be shown before the load starts, because onPageFinished
-					// hides it.
+					// dismisses it.
 					myPd_ring.show();
 					myconditions();
 				}

@@ -109,7 +109,7 @@ public class Ssss extends Activity implements View.OnClickListener
 					// The bar stays invisible in both branches. Only the dialog depends on
 					// reaching 100.
 					loadingProgressBar.setVisibility(ProgressBar.INVISIBLE);  
-					myPd_ring.hide();                  
+					myPd_ring.dismiss();                  
 
 				} else {                   
 					loadingProgressBar.setVisibility(ProgressBar.INVISIBLE); 

@@ -410,7 +410,7 @@ public class TR_CIR_Rates {
 		if (premium_code.equals("iW\ufffd")) premium_rate = 6.85;
 		if (premium_code.equals("iX\ufffd")) premium_rate = 7.20;
 		if (premium_code.equals("iY\ufffd")) premium_rate = 7.50;
-		if (premium_code.equals("iZ\ufffd")) premium_rate = 7.35;
+		if (premium_code.equals("iZ\ufffd")) premium_rate = 7.85;
 		if (premium_code.equals("ia\ufffd")) premium_rate = 8.15;
 		if (premium_code.equals("jK\ufffd")) premium_rate = 4.15;
 		if (premium_code.equals("jL\ufffd")) premium_rate = 4.45;
@@ -1514,7 +1514,7 @@ public class TR_CIR_Rates {
 		if (premium_code.equals("bRO")) premium_rate = 2.90;
 		if (premium_code.equals("cRO")) premium_rate = 3.20;
 		if (premium_code.equals("dRO")) premium_rate = 3.55;
-		if (premium_code.equals("eRO")) premium_rate = 3.65;
+		if (premium_code.equals("eRO")) premium_rate = 3.95;
 		if (premium_code.equals("fRO")) premium_rate = 4.40;
 		if (premium_code.equals("gRO")) premium_rate = 4.90;
 		if (premium_code.equals("hRO")) premium_rate = 5.45;
@@ -1695,7 +1695,7 @@ public class TR_CIR_Rates {
 		if (premium_code.equals("eZW")) premium_rate = 5.50;
 		if (premium_code.equals("fZW")) premium_rate = 6.10;
 		if (premium_code.equals("gZW")) premium_rate = 6.75;
-		if (premium_code.equals("hZW")) premium_rate = 7.15;
+		if (premium_code.equals("hZW")) premium_rate = 7.45;
 		if (premium_code.equals("iZW")) premium_rate = 8.25;
 		if (premium_code.equals("jZW")) premium_rate = 9.10;
 

@@ -208,6 +208,8 @@ public class MenusTest {
 	public void checkUpdateShowsTheUpdatePage() throws Exception {
 		Activity page = Go.click(Go.click(Go.start(Main.class), R.id.button13), R.id.button5);
 		assertTrue(shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl().contains("update.php?a=update"));
+		page.findViewById(R.id.btnGo).performClick();
+		assertEquals("https", shadowOf(page).getNextStartedActivity().getData().getScheme());
 		assertEquals(Main.class, Go.click(page, R.id.btnback).getClass());
 	}
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -79,6 +81,10 @@ public class PlansTest {
 		String page = Go.shownPage(shown);
 		assertTrue(page.startsWith(PlanShows.HTML_Start + "<h3 align='center'>814-New Endowment</h3>"));
 		assertTrue(page.contains("event of his early death but also assures a lump sum at a desired age."));
+		// the e-mail attachment is a file address
+		((Html3) shown).SendEmail("814");
+		Intent mail = shadowOf(shown).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("file", ((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
 		assertEquals(Newplans.class, Go.click(shown, R.id.button1).getClass());
 	}
 
@@ -89,6 +95,8 @@ public class PlansTest {
 		assertEquals(72, rows.size());
 		assertEquals("100", rows.get(70)[AGE]);
 		assertEquals("2,00,000", rows.get(70)[MATURITY]);
+		// the discounted part is looked up at the age at term end, not the current age plus the term
+		assertEquals("3,42,238", rows.get(19)[LOAN]);
 		// 816: 15% of SA in year 4, loyalty addition and single premium at maturity
 		rows = illustrate(plan(R.id.btn816), 30, 15, 100000, 80000, SINGLE, 1);
 		assertEquals(17, rows.size());
@@ -102,6 +110,8 @@ public class PlansTest {
 		// 818: guaranteed additions of 50 per thousand for 5 years, then the bonus rate
 		rows = illustrate(plan(R.id.btn818), 30, 15, 100000, 10000, YEARLY, 1);
 		assertEquals("1,69,000", rows.get(15)[MATURITY]);
+		// the special value scales SA and bonus, not the year count
+		assertEquals("7,991", rows.get(2)[SV]);
 		// 820: 20% of SA in years 6, 11 and 16; the rest at maturity
 		rows = illustrate(plan(R.id.btn820), 30, 20, 100000, 10000, YEARLY, 1);
 		assertEquals("20,000", rows.get(5)[MATURITY]);
@@ -110,10 +120,37 @@ public class PlansTest {
 		rows = illustrate(plan(R.id.btn821), 30, 25, 100000, 10000, YEARLY, 1);
 		assertEquals("15,000", rows.get(20)[MATURITY]);
 		assertEquals("1,53,500", rows.get(25)[MATURITY]);
+		// the payment of year 11 is not taken off in year 10
+		assertEquals("50,759", rows.get(9)[SV]);
 		// 822: term cover, premium with tax, no maturity row
 		rows = illustrate(plan(R.id.btn822), 30, 10, 1000000, 10000, YEARLY, 1);
 		assertEquals(11, rows.size());
 		assertEquals("11,236", rows.get(9)[PREMIUM]);
+	}
+
+	@Test
+	public void pastAge70ThePremiumGoesOnAndTheValuesStayInScale() throws Exception {
+		List<String[]> rows = illustrate(plan(R.id.btn814), 60, 20, 200000, 10000, YEARLY, 1);
+		assertEquals("71", rows.get(11)[AGE]);
+		assertEquals("10,155", rows.get(11)[PREMIUM]);
+		assertEquals("2,03,254", rows.get(21)[PREMIUM]);
+		rows = illustrate(plan(R.id.btn820), 60, 20, 100000, 10000, YEARLY, 1);
+		assertEquals("10,155", rows.get(11)[PREMIUM]);
+		assertEquals("51,562", rows.get(11)[SV]);
+		assertEquals("64,008", rows.get(12)[SV]);
+	}
+
+	@Test
+	public void familySummaryAddsEachPolicyUnderItsOwnYear() {
+		CFmanage.ClearD();
+		CFmanage.ClearDS();
+		CFmanage.GSF_ENDOW814(814, 30, 5, 5, "15/04/2028", 1, 100000, 20000, 0, "No", 0, 0, "No", "Yearly");
+		CFmanage.GSF_ENDOW814(814, 30, 5, 5, "15/04/2026", 1, 100000, 20000, 0, "No", 0, 0, "No", "Yearly");
+		CFmanage.DoMultiFamilySummary();
+		assertEquals(2026, CFmanage.SY[0]);
+		assertEquals(20618, CFmanage.SPr[0]);
+		assertEquals(40927, CFmanage.SPr[2]);
+		assertEquals(2 * (20618 + 4 * 20309), CFmanage.SPr[CFmanage.rowcount2]);
 	}
 
 	@Test

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,8 @@ public class PortalTest {
 			Activity html = Go.click(screens[i], screens[i] instanceof Pstatus ? R.id.btnResutl : R.id.button1);
 			assertEquals("MNPS", Go.pref("url"));
 			assertEquals(types[i], Go.pref("PTYPE"));
+			// the lapsed and DO total reports run up to today
+			if (i == 1 || i == 2) assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), Common.Tdates);
 			assertTrue(Go.shownPage(html).contains("Please renew your service"));
 		}
 	}
