@@ -455,7 +455,7 @@ public class CFmanage {
                     // plus 40*100000*4/1000 = 16000, giving 36000 before the factor percentage is
                     // applied.
                     double poltermCtr1 = ((double) PoltermCtr - 1) / (double) Term * xSA;
-                    poltermCtr1 = (poltermCtr1 + (xbonusRate * xSA * ((double) PoltermCtr - (double) 1)) / 1000);
+                    poltermCtr1 = (poltermCtr1 + (xbonusRate * xSA * ((double) PoltermCtr - 1)) / 1000);
                     double svfactor = Bonusrate2013.FindSVFactorEND((double) PoltermCtr - 1,(double) Term);
                     xSV = Math.round(poltermCtr1 * svfactor / 100);
                 }else {
@@ -540,7 +540,7 @@ public class CFmanage {
             iNPr[iC]=Math.round((int)ZZAnnualisedPremiumPT);
             iS[iC]=Math.round((int)xSV);
             iL[iC]=Math.round((int)xLoan);
-            iM[iC]=Math.round((int)0);
+            iM[iC]=Math.round(0);
             iC += 1;
         }
         // maturity
@@ -807,7 +807,7 @@ public class CFmanage {
             iNPr[iC]=Math.round((int)ZZAnnualisedPremiumPT);
             iS[iC]=Math.round((int)xSV);
             iL[iC]=Math.round((int)xLoan);
-            iM[iC]=Math.round((int)0);
+            iM[iC]=Math.round(0);
             iC = iC + 1;
         }
         // maturity
@@ -990,9 +990,9 @@ public class CFmanage {
             // used when it is larger.
             double num3;
             if (!(PoltermCtr == 1))
-                num3 = Math.round((double) 90 * xSinglePremium / 100);
+                num3 = Math.round(90 * xSinglePremium / 100);
             else
-                num3 = Math.round((double) 70 * xSinglePremium / 100);
+                num3 = Math.round(70 * xSinglePremium / 100);
 
 
             double rate = Bonusrate2013.SV816(PoltermCtr);
@@ -1001,7 +1001,7 @@ public class CFmanage {
             if (num4 > num3) xHigherSV = num4; else xHigherSV = num3;
             // The loan is 60% of the higher value, rounded down to a multiple of 250, and 0 in
             // year 1.
-            xLoan= Math.round((double) 0.6 * xHigherSV);
+            xLoan= Math.round(0.6 * xHigherSV);
             xLoan= xLoan-xLoan%250;
             if(PoltermCtr<2) xLoan=0;
 
@@ -1012,7 +1012,7 @@ public class CFmanage {
 
             xAccidentRiskCover=xNaturalRiskCover;
             // 15% of SA is paid in years 4, 7, 10 and 13 only; SA 100000 gives 15000 each time.
-            if (PoltermCtr == 4 || PoltermCtr == 7 || PoltermCtr == 10 || PoltermCtr == 13) xSBMat= Math.round((double)0.15*xSA);
+            if (PoltermCtr == 4 || PoltermCtr == 7 || PoltermCtr == 10 || PoltermCtr == 13) xSBMat= Math.round(0.15*xSA);
             else xSBMat= 0;
 
             double ZZtaxSaved = 0;
@@ -1039,13 +1039,13 @@ public class CFmanage {
 
         iY[iC] = xYear;
         iA[iC] = Integer.parseInt(xAge);
-        iN[iC] = Math.round((int) 0);
-        iAc[iC] = Math.round((int) 0);
-        iPr[iC] = Math.round((int) 0);
-        iT[iC] = Math.round((int) 0);
-        iNPr[iC] = Math.round((int) 0);
-        iS[iC] = Math.round((int) 0);
-        iL[iC] = Math.round((int) 0);
+        iN[iC] = Math.round(0);
+        iAc[iC] = Math.round(0);
+        iPr[iC] = Math.round(0);
+        iT[iC] = Math.round(0);
+        iNPr[iC] = Math.round(0);
+        iS[iC] = Math.round(0);
+        iL[iC] = Math.round(0);
         // Maturity is the loyalty addition plus the single premium, not SA. SA 100000 with premium
         // 80000 gives 13000 + 80000 = 93000.
         iM[iC] = Math.round((int)xSBMat);
@@ -1108,9 +1108,9 @@ public class CFmanage {
 
             double num2;
             if (PoltermCtr != 1)
-                num2 = Math.round((double)90*xSinglePremium/100);
+                num2 = Math.round(90*xSinglePremium/100);
             else
-                num2 = Math.round((double)70*xSinglePremium/100);
+                num2 = Math.round(70*xSinglePremium/100);
 
             // The floor plus a table share of the bonus, compared below with SA plus bonus scaled
             // by the factor for completed years.
@@ -1197,8 +1197,8 @@ public class CFmanage {
 
             iY[iC]=xYear;
             iA[iC]=Integer.parseInt(xAge);
-            iN[iC]=Math.round((int)0);
-            iAc[iC]=Math.round((int)0);
+            iN[iC]=Math.round(0);
+            iAc[iC]=Math.round(0);
             iPr[iC]=Math.round(0);
             iT[iC]=Math.round(0);
             iNPr[iC]=Math.round(0);
@@ -1265,8 +1265,8 @@ public class CFmanage {
 
             // Year 3 at SA 100000 gives 50*100000/1000*3 = 15000. From year 6 the 50-per-thousand
             // part is added once: rate 40 in year 6 gives 40*100000*6/1000 + 5000 = 29000.
-            if (PoltermCtr <= 5) GA= Math.round((double) 50*xSA/1000*PoltermCtr);
-            else GA= Math.round(SA*xbonusRate*PoltermCtr/1000+(double)50*xSA/1000);
+            if (PoltermCtr <= 5) GA= Math.round(50*xSA/1000*PoltermCtr);
+            else GA= Math.round(SA*xbonusRate*PoltermCtr/1000+50*xSA/1000);
 
             xBonusAmount = Math.round(GA);
 
@@ -1338,8 +1338,8 @@ public class CFmanage {
                     xBaseMulstipule=12;
                 }
             }else {
-                xModalPremium= xModalPremium * (double)1;
-                num3= Premium * (double)1;
+                xModalPremium= xModalPremium * 1;
+                num3= Premium * 1;
                 xAnnualisedPremium= xModalPremium;
             }
 
@@ -1347,8 +1347,8 @@ public class CFmanage {
             double num4;
             if (!XMode.substring(0,1).equals("S")){
                 // sv of premiums; sv of bonus
-                num4 = ((double)PoltermCtr - (double)1) / (double) Term * xSA;
-                num4= (num4+(xbonusRate * xSA * ((double)PoltermCtr - (double)1))/1000);
+                num4 = ((double)PoltermCtr - 1) / (double) Term * xSA;
+                num4= (num4+(xbonusRate * xSA * ((double)PoltermCtr - 1))/1000);
 
                 double svfactor = Bonusrate2013.FindSVFactorEND((double) (PoltermCtr - 1), (double) Term);
                 num4 = Math.round(num4 * svfactor / 100);
@@ -1361,7 +1361,7 @@ public class CFmanage {
                 if (Term < 10) {if (PoltermCtr<3) num2=0;}else{ if (PoltermCtr < 4)num2=0;}
 
             } else {
-                num4 = xSA + xbonusRate * xSA * ((double) (PoltermCtr - 1)) / (double) 1000;
+                num4 = xSA + xbonusRate * xSA * ((double) (PoltermCtr - 1)) / 1000;
 
                 double svfactor = Bonusrate2013.FindSVFactorEND((double) (PoltermCtr - 1), (double) Term);
                 num4 = Math.round(num4 * svfactor / 100);
@@ -1424,7 +1424,7 @@ public class CFmanage {
             iNPr[iC]=Math.round((int)ZZAnnualisedPremiumPT);
             iS[iC]=Math.round((int)num4);
             iL[iC]=Math.round((int)xLoan);
-            iM[iC]=Math.round((int)0);
+            iM[iC]=Math.round(0);
             iC += 1;
         }
         // maturity
@@ -1437,7 +1437,7 @@ public class CFmanage {
                 num2 = ReturnSt[1];
 
                 // guaranteed additions: 50 per thousand for the first 5 years, bonus rate thereafter
-                G_A = Math.round((double)50 * xSA / 1000 * 5 + xbonusRate * xSA / 1000 * (Term - 5));
+                G_A = Math.round(50 * xSA / 1000 * 5 + xbonusRate * xSA / 1000 * (Term - 5));
 
 
                 xAge= String.valueOf(Integer.parseInt(xAge) + 1);
@@ -1463,15 +1463,15 @@ public class CFmanage {
             }
         } else {
             // guaranteed additions: 50 per thousand for the first 5 years, bonus rate thereafter
-            G_A = Math.round((double)50 * xSA / 1000 * 5 + xbonusRate * xSA / 1000 * (Term - 5));
+            G_A = Math.round(50 * xSA / 1000 * 5 + xbonusRate * xSA / 1000 * (Term - 5));
             xAge= String.valueOf(Integer.parseInt(xAge) + 1);
             xYear= xYear + 1;
             xSBMat = xSA+xFABamount+ G_A;
 
             iY[iC]=xYear;
             iA[iC]=Integer.parseInt(xAge);
-            iN[iC]=Math.round((int)0);
-            iAc[iC]=Math.round((int)0);
+            iN[iC]=Math.round(0);
+            iAc[iC]=Math.round(0);
             iPr[iC]=Math.round(0);
             iT[iC]=Math.round(0);
             iNPr[iC]=Math.round(0);
@@ -1590,7 +1590,7 @@ public class CFmanage {
                 xAnnualisedPremium = xModalPremium;
                 xAnnualisedPremiumforSV=Premium;
                 num2=Premium;
-                xDAB= Math.round(0.0012*DAB/(double)1);
+                xDAB= Math.round(0.0012*DAB/1);
                 xDAB=xDAB*1;
                 xBaseMulstipule=1;
             } else if (XMode.substring(0,1).equals("H")){
@@ -1729,8 +1729,8 @@ public class CFmanage {
         xSBMat= xSA+xBonusAmount+xFABamount-0.6*xSA;
         iY[iC]=xYear;
         iA[iC]=Integer.parseInt(xAge);
-        iN[iC]=Math.round((int)0);
-        iAc[iC]=Math.round((int)0);
+        iN[iC]=Math.round(0);
+        iAc[iC]=Math.round(0);
         iPr[iC]=Math.round(0);
         iT[iC]=Math.round(0);
         iNPr[iC]=Math.round(0);
@@ -1880,7 +1880,7 @@ public class CFmanage {
             double num3 = Bonusrate2013.GSVofPRmsPlan821(PoltermCtr);
             double num4 = Bonusrate2013.GSVofBonusesPlan821(PoltermCtr);
             double xAnnualisedPremiumforSV;
-            if (PoltermCtr <=20) xAnnualisedPremiumforSV=num2*PoltermCtr;else xAnnualisedPremiumforSV=num2*(double) 20;
+            if (PoltermCtr <=20) xAnnualisedPremiumforSV=num2*PoltermCtr;else xAnnualisedPremiumforSV=num2*20;
 
             double num5 = Math.round(xAnnualisedPremiumforSV*num3/100+xBonusAmount*num4/100);
 
@@ -1899,7 +1899,7 @@ public class CFmanage {
             else {num8=xSA*0.4;num5=num5-0.6*xSA;}
             if (PoltermCtr<20) {num6=(double)(PoltermCtr-1)*num8/20;}else num6=num8;
             num6=num6+num7;
-            double svfactor=Bonusrate2013.FindSVFactorEND((double) PoltermCtr-(double) 1,(double) Term);
+            double svfactor=Bonusrate2013.FindSVFactorEND((double) PoltermCtr-1,(double) Term);
             double xSV= Math.round(num6*svfactor/100);
 
             double xHigherSV;
@@ -2031,9 +2031,9 @@ public class CFmanage {
             iPr[iC]=Math.round((int)xAnnualisedPremium);
             iT[iC]=Math.round((int)ZZtaxSaved);
             iNPr[iC]=Math.round((int)ZZAnnualisedPremiumPT);
-            iS[iC]=Math.round((int)0);
-            iL[iC]=Math.round((int)0);
-            iM[iC]=Math.round((int)0);
+            iS[iC]=Math.round(0);
+            iL[iC]=Math.round(0);
+            iM[iC]=Math.round(0);
             iC += 1;
         }
     }
@@ -2111,7 +2111,7 @@ public class CFmanage {
             if (XMode.substring(0,1).equals("S"))taxSlabSaved=0;
             if (PoltermCtr==1){
                 xAnnualisedPremium= Math.round(Maturty*1.0309);
-                xSBMat=(double)0;
+                xSBMat=0;
             } else xAnnualisedPremium=0;
 
             double num8;
@@ -2127,8 +2127,8 @@ public class CFmanage {
             iPr[iC]=Math.round((int)xAnnualisedPremium);
             iT[iC]=Math.round((int)ZZtaxSaved);
             iNPr[iC]=Math.round((int)ZZAnnualisedPremiumPT);
-            iS[iC]=Math.round((int)0);
-            iL[iC]=Math.round((int)0);
+            iS[iC]=Math.round(0);
+            iL[iC]=Math.round(0);
             iM[iC]=Math.round((int)xSBMat);
             iC += 1;
         }

@@ -646,7 +646,7 @@ public String MTA(AddNewTask task) {
 		                                   return loginPage;}
 		
 		                                   loginPage=ForAll("DT5",i,postValues);
-		                                   task.onProgressUpdate((int)(22+(addingValue*i)));
+		                                   task.onProgressUpdate(22+(addingValue*i));
 		
 		                                   if(loginPage.contains("List of Agents</span>"))      tableData += Common.TotalAgData(loginPage,i);
 		                                   else { loginPage=Common.TryAgain; return loginPage; }
@@ -947,7 +947,7 @@ public String MTP(AddNewTask task) {
 	                                   return loginPage;}
 	
 	                                   loginPage=ForAll("T5",i,postValues);
-	                                   task.onProgressUpdate((int)(20+(addingValue*i)));
+	                                   task.onProgressUpdate(20+(addingValue*i));
 	
 	                                   if(loginPage.contains("COMMENCEMENT DATE</label>"))      tableData += Common.TotalPolData(loginPage);
 	                                   else { loginPage=Common.TryAgain; return loginPage; }
@@ -1054,7 +1054,7 @@ public String MLP(AddNewTask task) {
 		                               return loginPage;}
 		
 		                               loginPage=ForAll("L4",i,postValues);
-		                               task.onProgressUpdate((int)(20+(addingValue*i)));
+		                               task.onProgressUpdate(20+(addingValue*i));
 		
 		                               if(loginPage.contains("Revival Quote</span>"))      tableData += Common.LapsedPolData(loginPage);
 		                               else { loginPage=Common.TryAgain; return loginPage; }
