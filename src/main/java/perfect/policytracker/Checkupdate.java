@@ -3,6 +3,7 @@ package perfect.policytracker;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -63,7 +64,7 @@ public class Checkupdate extends Activity implements View.OnClickListener {
 		loadingProgressBar = (ProgressBar) findViewById(R.id.progressBar1);
 		loadingProgressBar.setVisibility(View.INVISIBLE);
 
-		SharedPreferences settings = getSharedPreferences(PREFS_MAINREGCODE, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_MAINREGCODE, Context.MODE_PRIVATE);
 		Ncode = settings.getString("Mcode", "9999999999999999999999999");
 
 		myPd_ring = new ProgressDialog(this);

@@ -1,6 +1,7 @@
 package perfect.policytracker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -31,17 +32,17 @@ public class Clialapsedag extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.clialapsedag);
-        SharedPreferences sfdf = getSharedPreferences(PREFS_MAINREGCODE, 0);
+        SharedPreferences sfdf = getSharedPreferences(PREFS_MAINREGCODE, Context.MODE_PRIVATE);
         usercode = sfdf.getString("Mcode","1212121212121212121212121");
         
         uc2 = sfdf.getString("usercode","0000000000");
         
-	    SharedPreferences settings9 = getSharedPreferences(PREFS_MCSKMT, 0);
+	    SharedPreferences settings9 = getSharedPreferences(PREFS_MCSKMT, Context.MODE_PRIVATE);
         s1= settings9.getString("CodeM1", "Arun Mehta");
         s2= settings9.getString("CodeM2", "Vikram Joshi");
         s3= settings9.getString("CodeM3", "Deepak Nair");        
         
-        final SharedPreferences settings1 = getSharedPreferences(PREFS_CLIAPORTAL, 0);
+        final SharedPreferences settings1 = getSharedPreferences(PREFS_CLIAPORTAL, Context.MODE_PRIVATE);
         LoginId = settings1.getString("cliaportalid","12345678");
         PortalPass = settings1.getString("cliaportalpass","12345678");
         
@@ -65,12 +66,12 @@ public class Clialapsedag extends Activity {
     }
     
     private void View_Result() {
-		SharedPreferences settings1 = getSharedPreferences(PREFS_PORTAL, 0);
+		SharedPreferences settings1 = getSharedPreferences(PREFS_PORTAL, Context.MODE_PRIVATE);
 	      SharedPreferences.Editor editor1 = settings1.edit();
 	      editor1.putString("PTYPE", "CliaLapsed");
 	      editor1.commit();
 		String Fullurl = Functionsall.MakeUlr("CliaLapsed", usercode, "", "", "", LoginId, PortalPass, s2, uc2);
-		SharedPreferences settings1s = getSharedPreferences(PREFS_PORTAL, 0);
+		SharedPreferences settings1s = getSharedPreferences(PREFS_PORTAL, Context.MODE_PRIVATE);
 	      SharedPreferences.Editor editor11s = settings1s.edit();
 	      editor11s.putString("url", Fullurl);
 	      editor11s.commit();

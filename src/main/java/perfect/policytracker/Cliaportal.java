@@ -1,6 +1,7 @@
 package perfect.policytracker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ public class Cliaportal extends Activity {
     		        EditText PortalPass = (EditText) findViewById(R.id.editText2);
     		        
     		        
-    		        SharedPreferences settings = getSharedPreferences(PREFS_CLIAPORTAL, 0);
+    		        SharedPreferences settings = getSharedPreferences(PREFS_CLIAPORTAL, Context.MODE_PRIVATE);
     		        SharedPreferences.Editor editor = settings.edit();
     		        editor.putString("cliaportalid", PorterID.getText().toString());
     		        editor.putString("cliaportalpass", PortalPass.getText().toString());

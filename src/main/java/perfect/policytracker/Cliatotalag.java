@@ -93,7 +93,7 @@ public class Cliatotalag extends Activity {
 	 */
 	private void View_Result() {
 
-		SharedPreferences settings = getSharedPreferences(PREFS_PAGETYPE, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_PAGETYPE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PTYPE", "CliaTotal");
 		editor.commit();
@@ -101,7 +101,7 @@ public class Cliatotalag extends Activity {
 		// Of the three CodeM values, only s2 is passed on.
 		String Fullurl= Functionsall.MakeUlr("CliaTotal", usercode, "", "","", LoginId, PortalPass, s2,uc2);
 	
-		SharedPreferences settings1 = getSharedPreferences(PREFS_NEWURL, 0);
+		SharedPreferences settings1 = getSharedPreferences(PREFS_NEWURL, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor1 = settings1.edit();
 		editor1.putString("url", Fullurl);
 		editor1.commit();

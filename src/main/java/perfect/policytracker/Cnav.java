@@ -75,7 +75,7 @@ public class Cnav extends Activity {
 
 	private void View_Result() {
 
-		SharedPreferences settings = getSharedPreferences(PREFS_PAGETYPE, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_PAGETYPE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PTYPE", "CurrentNAV");
 		editor.commit();
@@ -84,7 +84,7 @@ public class Cnav extends Activity {
 		// travel through PTYPE and the Common fields below.
 		String Fullurl = "MNPS";
 
-		SharedPreferences settings1 = getSharedPreferences(PREFS_NEWURL, 0);
+		SharedPreferences settings1 = getSharedPreferences(PREFS_NEWURL, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor1 = settings1.edit();
 		editor1.putString("url", Fullurl);
 		editor1.commit();

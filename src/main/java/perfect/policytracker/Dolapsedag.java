@@ -87,7 +87,7 @@ public class Dolapsedag extends Activity {
 	
 	private void View_Result() {
 
-		SharedPreferences settings = getSharedPreferences(PREFS_PAGETYPE, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_PAGETYPE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PTYPE", "DoLapsed");
 		editor.commit();
@@ -95,7 +95,7 @@ public class Dolapsedag extends Activity {
 		
 		String Fullurl = "MNPS";
 
-		SharedPreferences settings1 = getSharedPreferences(PREFS_NEWURL, 0);
+		SharedPreferences settings1 = getSharedPreferences(PREFS_NEWURL, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor1 = settings1.edit();
 		editor1.putString("url", Fullurl);
 		editor1.commit();

@@ -83,7 +83,7 @@ public class Html extends Activity implements View.OnClickListener{
         loadingProgressBar = (ProgressBar) findViewById(R.id.progressBar1);
     	loadingProgressBar.setVisibility(View.INVISIBLE);
     	
-    	SharedPreferences settings1 = getSharedPreferences(PREFS_MAINREGCODE, 0);
+    	SharedPreferences settings1 = getSharedPreferences(PREFS_MAINREGCODE, Context.MODE_PRIVATE);
     	Ncode = settings1.getString("Mcode", "9999999999999999999999999");
     	
     	mProgressDialog = new ProgressDialog(this);
@@ -171,7 +171,7 @@ public class Html extends Activity implements View.OnClickListener{
 	final Button button2 = (Button) findViewById(R.id.button2);
     button2.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
-        	SharedPreferences settings = getSharedPreferences(PREFS_REGDETAILS, 0);
+        	SharedPreferences settings = getSharedPreferences(PREFS_REGDETAILS, Context.MODE_PRIVATE);
         	
     		Bpage = settings.getString("PTYPE", "NIL");
     		Pnom = settings.getString("PNO", "123");
@@ -192,7 +192,7 @@ public class Html extends Activity implements View.OnClickListener{
          	
     		public void onClick(View v) {
     			
-    			SharedPreferences settings = getSharedPreferences(PREFS_REGDETAILS, 0);	                         
+    			SharedPreferences settings = getSharedPreferences(PREFS_REGDETAILS, Context.MODE_PRIVATE);	                         
             
     			Bpage = settings.getString("PTYPE", "NIL");
     			
@@ -288,7 +288,7 @@ public class Html extends Activity implements View.OnClickListener{
 	
 	public void myconditions()
 	{
-		SharedPreferences settings = getSharedPreferences(PREFS_REGDETAILS, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_REGDETAILS, Context.MODE_PRIVATE);
 		
 		String Nurl = settings.getString("url", "https://www.google.co.in/?gws_rd=cr&ei=8zHXUrGwB9CgkgXciYGoCQ");
 		
@@ -413,7 +413,7 @@ public class Html extends Activity implements View.OnClickListener{
     	
     	myPd_ring.dismiss();    
     	
-    	SharedPreferences settings = getSharedPreferences(PREFS_REGDETAILS, 0);
+    	SharedPreferences settings = getSharedPreferences(PREFS_REGDETAILS, Context.MODE_PRIVATE);
     	
     	Bpage = settings.getString("PTYPE", "NIL");
 		
@@ -503,7 +503,7 @@ public class Html extends Activity implements View.OnClickListener{
 
 	 public void MNF()
 	 {
-		 SharedPreferences settings = getSharedPreferences(PREFS_REGDETAILS, 0);	                         
+		 SharedPreferences settings = getSharedPreferences(PREFS_REGDETAILS, Context.MODE_PRIVATE);	                         
 		    
 		 Bpage = settings.getString("PTYPE", "NIL");
 		 

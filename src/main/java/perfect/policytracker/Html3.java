@@ -3,6 +3,7 @@ package perfect.policytracker;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -86,7 +87,7 @@ public class Html3  extends Activity{
 	    	loadingProgressBar.setVisibility(View.INVISIBLE);
 	    	
 	    	//FETCH MAINCODE FROM MOBILE DATABASE  	
-	    	SharedPreferences settings3 = getSharedPreferences(PREFS_MSGSTRING,0);
+	    	SharedPreferences settings3 = getSharedPreferences(PREFS_MSGSTRING,Context.MODE_PRIVATE);
 	    	// When no Mcode has been stored, the fixed default is used.
 	    	Ncode = settings3.getString("Mcode","9999999999999999999999999");
 	    	
@@ -95,7 +96,7 @@ public class Html3  extends Activity{
 	    	myPd_ring = new ProgressDialog(this);
 			myPd_ring.setMessage("Loading....");
 			myPd_ring.setTitle("Please Wait..");
-			myPd_ring.setProgressStyle(0);
+			myPd_ring.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			myPd_ring.setIcon(R.drawable.wait1);
 	    	
 			//ERROR ALERT
@@ -117,7 +118,7 @@ public class Html3  extends Activity{
 	        mWebView.getSettings().setBuiltInZoomControls(true);
 	        
 	        //LOAD STORED HTML INTO THE WEBVIEW
-	        SharedPreferences settings = getSharedPreferences(PREFS_NEWURL,0);
+	        SharedPreferences settings = getSharedPreferences(PREFS_NEWURL,Context.MODE_PRIVATE);
 	        // With no stored "urlCode" value, a blank page titled "ss" is shown.
 	        NewHTML=settings.getString("urlCode","<html><head><title>ss</title></head><body></body></html>");
         	// With a null base URL, relative links and resources in the stored HTML have no origin

@@ -1,6 +1,7 @@
 package perfect.policytracker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -37,15 +38,15 @@ public static final String PREFS_MCSKMT = "MyPreferencesFile";
 		setContentView(R.layout.irdahall);	
 		
 		//FETCH COMMON CODE FROM MOBILE DATABASE
-		SharedPreferences settings = getSharedPreferences(PREFS_MAINREGCODE,0);
+		SharedPreferences settings = getSharedPreferences(PREFS_MAINREGCODE,Context.MODE_PRIVATE);
     	// The fixed defaults apply only when nothing has been stored under a key.
     	usercode = settings.getString("Mcode","1212121212121212121212121");
 		
-    	SharedPreferences settings2 = getSharedPreferences(PREFS_PROFILE,0);
+    	SharedPreferences settings2 = getSharedPreferences(PREFS_PROFILE,Context.MODE_PRIVATE);
     	uc2 = settings2.getString("usercode","0000000000");
     	
     	
-    			SharedPreferences settingsnew = getSharedPreferences(PREFS_MCSKMT,0);
+    			SharedPreferences settingsnew = getSharedPreferences(PREFS_MCSKMT,Context.MODE_PRIVATE);
     			s1 = settingsnew.getString("CodeM1","John Smith");
     			s2 = settingsnew.getString("CodeM2","Jane Doe");
     			s3 = settingsnew.getString("CodeM3","Alan Brown");
@@ -78,7 +79,7 @@ BACK BUTTON FUNCTION
 		
 		
 		
-		SharedPreferences settings3 = getSharedPreferences(PREFS_PAGETYPE,0);
+		SharedPreferences settings3 = getSharedPreferences(PREFS_PAGETYPE,Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor3 = settings3.edit();           
 		// commit() writes synchronously, so PTYPE and url are both saved before Html starts. Keep
 		// them ahead of startActivity.
@@ -100,7 +101,7 @@ BACK BUTTON FUNCTION
 		String Fullurl=Functionsall.MakeUlr("AgentHall", usercode, F1, F2,"","", "",s2, uc2);
 		
 		
-		SharedPreferences settings2 = getSharedPreferences(PREFS_NEWURL,0);
+		SharedPreferences settings2 = getSharedPreferences(PREFS_NEWURL,Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor2 = settings2.edit();           
 		editor2.putString("url",Fullurl);
 		editor2.commit();

@@ -1,6 +1,7 @@
 package perfect.policytracker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -37,14 +38,14 @@ public static final String PREFS_MCSKMT = "MyPreferencesFile";
 		setContentView(R.layout.irdaresult);	
 		
 		//FETCH COMMON CODE FROM MOBILE DATABASE
-		SharedPreferences settings = getSharedPreferences(PREFS_MAINREGCODE,0);
+		SharedPreferences settings = getSharedPreferences(PREFS_MAINREGCODE,Context.MODE_PRIVATE);
     	// The defaults are used only when the keys have never been written.
     	usercode = settings.getString("Mcode","1212121212121212121212121");
 		
-    	SharedPreferences settings2 = getSharedPreferences(PREFS_PROFILE,0);
+    	SharedPreferences settings2 = getSharedPreferences(PREFS_PROFILE,Context.MODE_PRIVATE);
     	uc2 = settings2.getString("usercode","0000000000");
     	
-		SharedPreferences settingsnew = getSharedPreferences(PREFS_MCSKMT,0);
+		SharedPreferences settingsnew = getSharedPreferences(PREFS_MCSKMT,Context.MODE_PRIVATE);
 		s1 = settingsnew.getString("CodeM1","John Smith");
 		s2 = settingsnew.getString("CodeM2","Jane Doe");
 		s3 = settingsnew.getString("CodeM3","Alan Brown");
@@ -76,7 +77,7 @@ BACK BUTTON FUNCTION
 		
 		
 		
-		SharedPreferences settings3 = getSharedPreferences(PREFS_PAGETYPE,0);
+		SharedPreferences settings3 = getSharedPreferences(PREFS_PAGETYPE,Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor3 = settings3.edit();           
 		// Both commits finish before Html is started, so Html reads this PTYPE and the new url.
 		editor3.putString("PTYPE","AgentResult");
@@ -97,7 +98,7 @@ BACK BUTTON FUNCTION
 		String Fullurl=Functionsall.MakeUlr("AgentResult", usercode, F1, F2,"","", "",s2, uc2);
 		
 		
-		SharedPreferences settings2 = getSharedPreferences(PREFS_NEWURL,0);
+		SharedPreferences settings2 = getSharedPreferences(PREFS_NEWURL,Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor2 = settings2.edit();           
 		editor2.putString("url",Fullurl);
 		editor2.commit();

@@ -2,6 +2,7 @@ package perfect.policytracker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -284,7 +285,7 @@ public class JeevanArogya extends Activity {
      * mobile are added to the signature.
      */
     public void SendSMS() {
-   	 SharedPreferences settings = getSharedPreferences(PREFS_PROFILE, 0);
+   	 SharedPreferences settings = getSharedPreferences(PREFS_PROFILE, Context.MODE_PRIVATE);
 		 Common.UName = settings.getString("Uname", "Sample Agency");
 		 Common.UDeg  = settings.getString("Upost", "Sales");
 		 Common.UAdd = settings.getString("Uadd",  "Sample City-000000");

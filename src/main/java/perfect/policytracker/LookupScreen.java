@@ -1,5 +1,6 @@
 package perfect.policytracker;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +24,7 @@ public abstract class LookupScreen extends MenuScreen {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(layout());
-		SharedPreferences settings = getSharedPreferences(PREFS_NEWURL, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NEWURL, Context.MODE_PRIVATE);
 		usercode = settings.getString("Mcode", "1212121212121212121212121");
 		uc2 = settings.getString("usercode", "0000000000");
 		s2 = settings.getString("CodeM2", "Sam Porter");
@@ -44,7 +45,7 @@ public abstract class LookupScreen extends MenuScreen {
 
 	private void View_Result() {
 		String typed = ((EditText) findViewById(R.id.editText1)).getText().toString();
-		SharedPreferences.Editor editor = getSharedPreferences(PREFS_NEWURL, 0).edit();
+		SharedPreferences.Editor editor = getSharedPreferences(PREFS_NEWURL, Context.MODE_PRIVATE).edit();
 		editor.putString("PTYPE", pageType());
 		editor.putString("url", Functionsall.MakeUlr(pageType(), usercode, typed, "", "", "", "", s2, uc2));
 		editor.commit();

@@ -1,6 +1,7 @@
 package perfect.policytracker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -30,21 +31,21 @@ public class Mfup extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mfup);
 		SharedPreferences mcode = getSharedPreferences(
-				PREFS_PROFILE, 0);
+				PREFS_PROFILE, Context.MODE_PRIVATE);
 		
 		LoginId = mcode.getString("Mcode",
 				"1212121212121212121212121");
 		SharedPreferences sco = getSharedPreferences(
-				PREFS_PROFILE, 0);
+				PREFS_PROFILE, Context.MODE_PRIVATE);
 		uc2 = sco.getString("usercode", "0000000000");
 		
 
-		SharedPreferences settings9 = getSharedPreferences(PREFS_PROFILE, 0);
+		SharedPreferences settings9 = getSharedPreferences(PREFS_PROFILE, Context.MODE_PRIVATE);
 		s1 = settings9.getString("CodeM1", "Alan Smith");
 		s2 = settings9.getString("CodeM2", "Brian Jones");
 		s3 = settings9.getString("CodeM3", "Carol White");
 		
-		SharedPreferences settings1 = getSharedPreferences(PREFS_PORTAL, 0);
+		SharedPreferences settings1 = getSharedPreferences(PREFS_PORTAL, Context.MODE_PRIVATE);
 		LoginId1 = settings1.getString("portalid", "12345678");
 		PortalPass1 = settings1.getString("portalpass", "12345678");
 
@@ -72,12 +73,12 @@ public class Mfup extends Activity {
 	}
 
 	private void View_Result() {
-		SharedPreferences settings = getSharedPreferences(PREFS_PAGETYPE, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_PAGETYPE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PTYPE", "MyFUPPolicy");
 		editor.commit();
 		String Fullurl = Functionsall.MakeUlr("MyFUPPolicy",LoginId, "", "", "", LoginId1, PortalPass1, s2, uc2);
-		SharedPreferences settings1 = getSharedPreferences(PREFS_PAGETYPE, 0);
+		SharedPreferences settings1 = getSharedPreferences(PREFS_PAGETYPE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor11 = settings1.edit();
 		editor11.putString("url", Fullurl);
 		editor11.commit();

@@ -1,6 +1,7 @@
 package perfect.policytracker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -35,14 +36,14 @@ public class Mlp extends Activity {
 		 setContentView(R.layout.mlp);
 			// Mode 0 is MODE_PRIVATE. An absent key returns the literal default, so these fields
 			// are never null.
-			UserCode = getSharedPreferences(PREFS_MAINREGCODE, 0).getString("Mcode","1212121212121212121212121"); 
-			uc2 = getSharedPreferences(PREFS_PROFILE, 0).getString("usercode","0000000000");
-			SharedPreferences code1 = getSharedPreferences(PREFS_MCSKMT, 0);
+			UserCode = getSharedPreferences(PREFS_MAINREGCODE, Context.MODE_PRIVATE).getString("Mcode","1212121212121212121212121"); 
+			uc2 = getSharedPreferences(PREFS_PROFILE, Context.MODE_PRIVATE).getString("usercode","0000000000");
+			SharedPreferences code1 = getSharedPreferences(PREFS_MCSKMT, Context.MODE_PRIVATE);
 			s1=code1.getString("CodeM1","Alex Carter");
 			s2=code1.getString("CodeM2","Jordan Blake"); 
 			s3=code1.getString("CodeM3","Casey Morgan");
 			//Portal ID and Password......
-			SharedPreferences portal1 = getSharedPreferences(PREFS_PORTAL, 0);
+			SharedPreferences portal1 = getSharedPreferences(PREFS_PORTAL, Context.MODE_PRIVATE);
 			LoginId=portal1.getString("portalid","12345678");
 			PortalPass=portal1.getString("portalpass","12345678");
 		 Button btnhome = (Button) findViewById(R.id.button1);
@@ -64,14 +65,14 @@ public class Mlp extends Activity {
 	 }
 private void View_Result(){
 		 
-				SharedPreferences ptype = getSharedPreferences(PREFS_PAGETYPE, 0);
+				SharedPreferences ptype = getSharedPreferences(PREFS_PAGETYPE, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = ptype.edit();
 				// commit() writes synchronously, so "PTYPE" and "url" are stored before Html is
 				// started below.
 				editor.putString("PTYPE", "MyLapedPolicy");
 				editor.commit();
 				String Fullurl="MNPS",PR="",PT="",AP="";
-				SharedPreferences tab = getSharedPreferences(PREFS_NEWURL, 0);
+				SharedPreferences tab = getSharedPreferences(PREFS_NEWURL, Context.MODE_PRIVATE);
 				SharedPreferences.Editor tab1 = tab.edit();
 				tab1.putString("url", Fullurl);		
 				tab1.commit();

@@ -1,6 +1,7 @@
 package perfect.policytracker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -30,14 +31,14 @@ public class Mtp extends Activity {
 		 setContentView(R.layout.mtp);
 		 Years = (Spinner) findViewById(R.id.years);
 		    
-		 usercode = getSharedPreferences(PREFS_MAINREGCODE, 0).getString("Mcode","1212121212121212121212121"); 
-		 uc2=getSharedPreferences(PREFS_PROFILE,0).getString("usercode","0000000000");
+		 usercode = getSharedPreferences(PREFS_MAINREGCODE, Context.MODE_PRIVATE).getString("Mcode","1212121212121212121212121"); 
+		 uc2=getSharedPreferences(PREFS_PROFILE,Context.MODE_PRIVATE).getString("usercode","0000000000");
 		 		 
-		 SharedPreferences s = getSharedPreferences(PREFS_MCSKMT, 0);
+		 SharedPreferences s = getSharedPreferences(PREFS_MCSKMT, Context.MODE_PRIVATE);
 		 		 s1=s.getString("CodeM1","Alex Carter");
 				 s2=s.getString("CodeM2","Jordan Blake"); 
 				 s3=s.getString("CodeM3","Casey Morgan");
-		 SharedPreferences portal1 = getSharedPreferences(PREFS_PORTAL, 0);
+		 SharedPreferences portal1 = getSharedPreferences(PREFS_PORTAL, Context.MODE_PRIVATE);
 				 LoginId=portal1.getString("portalid","12345678");
 				 PortalPass=portal1.getString("portalpass","12345678");
 		   Button btnhome = (Button) findViewById(R.id.button1);
@@ -60,7 +61,7 @@ public class Mtp extends Activity {
 	 }
 
 	 private void View_Result(){
-		    SharedPreferences ptype = getSharedPreferences(PREFS_PAGETYPE, 0);
+		    SharedPreferences ptype = getSharedPreferences(PREFS_PAGETYPE, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = ptype.edit();
 			editor.putString("PTYPE", "MyTotalPolicy");
 			editor.commit();
@@ -78,7 +79,7 @@ public class Mtp extends Activity {
 		
 			
 			String Fullurl="MNPS";
-			SharedPreferences tab = getSharedPreferences(PREFS_NEWURL, 0);
+			SharedPreferences tab = getSharedPreferences(PREFS_NEWURL, Context.MODE_PRIVATE);
 			SharedPreferences.Editor tab1 = tab.edit();
 			// "url" is fixed to "MNPS" and committed synchronously before Html opens.
 			tab1.putString("url", Fullurl);		

@@ -1,6 +1,7 @@
 package perfect.policytracker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -25,13 +26,13 @@ public class NewPremium extends Activity {
      protected void onCreate(Bundle savedInstanceState) {
 		 super.onCreate(savedInstanceState);
 		 setContentView(R.layout.newpremium);
-		 usercode = getSharedPreferences(PREFS_MAINREGCODE, 0).getString("Mcode","1212121212121212121212121");
-		 SharedPreferences code = getSharedPreferences(PREFS_MCSKMT, 0);
+		 usercode = getSharedPreferences(PREFS_MAINREGCODE, Context.MODE_PRIVATE).getString("Mcode","1212121212121212121212121");
+		 SharedPreferences code = getSharedPreferences(PREFS_MCSKMT, Context.MODE_PRIVATE);
 		         s1=code.getString("CodeM1","Alex Carter");
 			     s2=code.getString("CodeM2","Jordan Blake"); 
 		         s3=code.getString("CodeM3","Casey Morgan");
 		 // Profile Info..........................
-		 SharedPreferences profile = getSharedPreferences(PREFS_PROFILE, 0);
+		 SharedPreferences profile = getSharedPreferences(PREFS_PROFILE, Context.MODE_PRIVATE);
 			     s4=profile.getString("Uname","Sample Agency");
 				 s5=profile.getString("Uemail","sales@agency.example");
 				 s6=profile.getString("Umob","5550100100");
@@ -59,7 +60,7 @@ public class NewPremium extends Activity {
 	 }
 	 private void View_Result(){
 		 
-				SharedPreferences ptype = getSharedPreferences(PREFS_PAGETYPE, 0);
+				SharedPreferences ptype = getSharedPreferences(PREFS_PAGETYPE, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = ptype.edit();
 				editor.putString("PTYPE", "NewPerCal");
 				editor.commit();
@@ -67,7 +68,7 @@ public class NewPremium extends Activity {
 				    // The address is built from the page tag, the codes and the profile fields.
 				    // Unlike Mlp and Mtp, nothing is placed in Common.
 				    Fullurl=Functionsall.MakeUlr("NewPerCal", usercode, "", s4,s5,s6,s7, s2,ucs);
-				SharedPreferences tab = getSharedPreferences(PREFS_NEWURL, 0);
+				SharedPreferences tab = getSharedPreferences(PREFS_NEWURL, Context.MODE_PRIVATE);
 				SharedPreferences.Editor tab1 = tab.edit();
 				// commit() is synchronous, so Html can read "url" and "PTYPE" as soon as it
 				// starts.

@@ -1,5 +1,6 @@
 package perfect.policytracker;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -114,7 +115,7 @@ public class Newplans extends MenuScreen {
 				+ "<td>Accident Risk Cover</td><td>Premium</td><td>Tax Saved</td><td>Net Premium</td>"
 				+ "<td>Surrender Value</td><td>Loan</td><td>Maturity / Benefit</td></tr>"
 				+ Html3.PDF() + PlanShows.HTML_End;
-		SharedPreferences.Editor editor = screen.getSharedPreferences(PREFS_NEWURL, 0).edit();
+		SharedPreferences.Editor editor = screen.getSharedPreferences(PREFS_NEWURL, Context.MODE_PRIVATE).edit();
 		editor.putString("urlCode", page);
 		editor.commit();
 		screen.open(Html3.class);

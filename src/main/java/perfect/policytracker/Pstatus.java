@@ -35,9 +35,8 @@ public class Pstatus extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pstatus);
 		// Get usercode from sharedpreferences
-		SharedPreferences settings = getSharedPreferences(PREFS_PROFILE, 0);
-		// The defaults apply only when the key has never been saved. Mode 0 is the same as
-		// Context.MODE_PRIVATE.
+		SharedPreferences settings = getSharedPreferences(PREFS_PROFILE, Context.MODE_PRIVATE);
+		// The defaults apply only when the key has never been saved.
 		usercode = settings.getString("Mcode", "1212121212121212121212121"); 
 		myEditText=(EditText) findViewById(R.id.editText1); 
 		lblStg = (TextView) findViewById(R.id.lbl_plan);
@@ -47,7 +46,7 @@ public class Pstatus extends Activity {
 		// Input is numeric by default for a policy number. The DL and BL cases below switch it to
 		// text.
 		Text_PolNo.setInputType(InputType.TYPE_CLASS_NUMBER);
-		SharedPreferences settings4 = getSharedPreferences(PREFS_PROFILE, 0);
+		SharedPreferences settings4 = getSharedPreferences(PREFS_PROFILE, Context.MODE_PRIVATE);
 		uc2 = settings4.getString("usercode", "0000000000");
 		
 		// Common.PolStLo must be one of PS, PR, PL, DL or BL. Otherwise Main stays null and
@@ -124,7 +123,7 @@ private void View_Result(){
 	// with the user code in Common.UserCodes1. The other two slots are set to empty strings.
 	if(Main.equals("DoctorLocation") || Main.equals("BranchLocation")){
 	String Fullurl = "MNPS";
-	SharedPreferences settings6 = getSharedPreferences(PREFS_PROFILE, 0);
+	SharedPreferences settings6 = getSharedPreferences(PREFS_PROFILE, Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor6 = settings6.edit();
 	editor6.putString("url", Fullurl);
 	editor6.commit();
@@ -142,7 +141,7 @@ private void View_Result(){
 		// The argument order is fixed by MakeUlr: type, user code, entered text, four empty slots,
 		// then s2 and uc2.
 		String Fullurl = Functionsall.MakeUlr(Main,usercode,Text_PolNo.getText().toString(),"","","","",s2,uc2);
-		SharedPreferences settings6 = getSharedPreferences(PREFS_PROFILE, 0);
+		SharedPreferences settings6 = getSharedPreferences(PREFS_PROFILE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor6 = settings6.edit();
 		editor6.putString("url", Fullurl); 
 		editor6.commit();

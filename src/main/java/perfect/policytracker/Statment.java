@@ -1,6 +1,7 @@
 package perfect.policytracker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -35,13 +36,13 @@ public class Statment extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.statment);
 		
-		SharedPreferences settings = getSharedPreferences(PREFS_NEWURL, 0); 
+		SharedPreferences settings = getSharedPreferences(PREFS_NEWURL, Context.MODE_PRIVATE); 
 	    // These defaults apply only when the keys were never saved.
 	    usercode = settings.getString("Mcode", "1212121212121212121212121");
 	    uc2 = settings.getString("usercode", "0000000000");
 	   
 	      //**************------CODE NUMBER FROM SHEREDPREFERENCE-----------*************
-	         SharedPreferences prefs = getSharedPreferences(PREFS_MCSKMT, 0);
+	         SharedPreferences prefs = getSharedPreferences(PREFS_MCSKMT, Context.MODE_PRIVATE);
 	         s1 = prefs.getString("CodeM1", "Alex Carter");
 	         s2 = prefs.getString("CodeM2", "Sam Porter");
 	         s3 = prefs.getString("CodeM3", "Lee Dawson");
@@ -132,7 +133,7 @@ public class Statment extends Activity
 	
 		EditText myEditText = (EditText) findViewById(R.id.editText1);
 		String PolicyNumber = myEditText.getText().toString();
-		SharedPreferences settings = getSharedPreferences(PREFS_MCSKMT, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_MCSKMT, Context.MODE_PRIVATE);
      	SharedPreferences.Editor editor = settings.edit();
       	   editor.putString("PTYPE","PolicyStatement");
           
@@ -142,7 +143,7 @@ public class Statment extends Activity
 	  	// The year letter is the fourth argument, and the three empty strings fill the unused
 	  	// slots.
 	  	Fullurl=Functionsall.MakeUlr("PolicyStatement",usercode,PolicyNumber,lastyear,"","","",s2,uc2);
-	     SharedPreferences urlPrefs = getSharedPreferences(PREFS_NEWURL, 0); 
+	     SharedPreferences urlPrefs = getSharedPreferences(PREFS_NEWURL, Context.MODE_PRIVATE); 
 	     SharedPreferences.Editor Urleditor  = urlPrefs.edit();
 		 Urleditor.putString("url",Fullurl);			 
 		 Urleditor.commit();		 		 

@@ -1,6 +1,7 @@
 package perfect.policytracker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -29,12 +30,12 @@ public class UlipSu extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ulipsu);
 		
-		SharedPreferences settings = getSharedPreferences(PREFS_NEWURL, 0); 
+		SharedPreferences settings = getSharedPreferences(PREFS_NEWURL, Context.MODE_PRIVATE); 
 	    usercode = settings.getString("Mcode", "1212121212121212121212121");
 	    uc2 = settings.getString("usercode", "0000000000");
 	   
 	      //**************------CODE NUMBER FROM SHEREDPREFERENCE-----------*************
-	         SharedPreferences prefs = getSharedPreferences(PREFS_MCSKMT, 0);
+	         SharedPreferences prefs = getSharedPreferences(PREFS_MCSKMT, Context.MODE_PRIVATE);
 	         s1 = prefs.getString("CodeM1", "Alex Carter");
 	         s2 = prefs.getString("CodeM2", "Sam Porter");
 	         s3 = prefs.getString("CodeM3", "Lee Dawson");
@@ -85,7 +86,7 @@ public class UlipSu extends Activity
 	
 		EditText myEditText = (EditText) findViewById(R.id.editText1);
 		String PolicyNumber = myEditText.getText().toString();
-		SharedPreferences settings = getSharedPreferences(PREFS_MCSKMT, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_MCSKMT, Context.MODE_PRIVATE);
      	SharedPreferences.Editor editor = settings.edit();
       	   // Stored in the shared file, under the same "PTYPE" key Statment uses.
       	   editor.putString("PTYPE","UlipSurrender");
@@ -94,7 +95,7 @@ public class UlipSu extends Activity
       	String Fullurl;
 	  	// The year slot is an empty string here, unlike Statment.
 	  	Fullurl=Functionsall.MakeUlr("UlipSurrender",usercode,PolicyNumber,"","","","",s2,uc2);
-	     SharedPreferences urlPrefs = getSharedPreferences(PREFS_NEWURL, 0); 
+	     SharedPreferences urlPrefs = getSharedPreferences(PREFS_NEWURL, Context.MODE_PRIVATE); 
 	     SharedPreferences.Editor Urleditor  = urlPrefs.edit();
 		 Urleditor.putString("url",Fullurl);			 
 		 // commit writes synchronously, so "url" is saved before Html starts.

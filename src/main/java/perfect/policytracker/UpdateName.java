@@ -37,14 +37,14 @@ public class UpdateName extends Activity {
     	 SharedPreferences settings = getSharedPreferences(PREFS_MCSKMT, Context.MODE_PRIVATE);
          usercode = settings.getString("Mcode", "1212121212121212121212121");
          
-         SharedPreferences settings9 = getSharedPreferences(PREFS_PROFILE, 0);
+         SharedPreferences settings9 = getSharedPreferences(PREFS_PROFILE, Context.MODE_PRIVATE);
 		 uc2 = settings9.getString("usercode", "0000000000");
-		 settings9 = getSharedPreferences(PREFS_PROFILE, 0);
+		 settings9 = getSharedPreferences(PREFS_PROFILE, Context.MODE_PRIVATE);
 		 s1 = settings9.getString("CodeM1", "Alex Morgan");
 		 s2 = settings9.getString("CodeM2", "Sam Taylor");
 		 s3 = settings9.getString("CodeM3", "Jordan Lee");
 		
-		 SharedPreferences settings1 = getSharedPreferences(PREFS_PORTAL, 0);
+		 SharedPreferences settings1 = getSharedPreferences(PREFS_PORTAL, Context.MODE_PRIVATE);
 		 LoginId = settings1.getString("portalid", "12345678");
 		 PortalPass = settings1.getString("portalpass", "12345678");
 		 
@@ -69,7 +69,7 @@ public class UpdateName extends Activity {
     private void View_Result() {
     	// PTYPE is committed before the next screen starts, and its value is the same tag passed
     	// to MakeUlr below.
-    	SharedPreferences settings9 = getSharedPreferences(PREFS_PAGETYPE, 0);
+    	SharedPreferences settings9 = getSharedPreferences(PREFS_PAGETYPE, Context.MODE_PRIVATE);
 		Editor editor = settings9.edit();
 	      editor.putString("PTYPE", "MyNameAndMob");
 	      editor.commit();
@@ -86,7 +86,7 @@ public class UpdateName extends Activity {
 		
     	// Arguments go by position: two empty slots sit before the policy number, name and phone.
     	String	strURLiii = Functionsall.MakeUlr("MyNameAndMob", usercode, "", "", pol_no1, fname1, phNo1, s2, uc2);
-		SharedPreferences settings = getSharedPreferences(PREFS_PORTAL, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_PORTAL, Context.MODE_PRIVATE);
 		Editor editor1 = settings.edit();
     	// This overwrites any earlier "url" value. commit() writes synchronously, so the value is
     	// stored before Html starts.

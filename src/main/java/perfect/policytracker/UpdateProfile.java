@@ -2,6 +2,7 @@ package perfect.policytracker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -92,7 +93,7 @@ public class UpdateProfile extends Activity {
 		// Only lengths are checked, with whitespace counted: name at least 3, mobile 10, address
 		// 5, email 5. Format is never checked.
 		if(UsName.getText().toString().length()>=3 && UsMob.getText().toString().length()>=10 && UsAdd.getText().toString().length()>=5 && UsEmail.getText().toString().length()>=5){
-		    SharedPreferences settings9 = getSharedPreferences(PREFS_D, 0);  
+		    SharedPreferences settings9 = getSharedPreferences(PREFS_D, Context.MODE_PRIVATE);  
 		    Editor editor = settings9.edit();
 		    editor.putString("Uname",UsName.getText().toString());
 		    editor.putString("Uemail",UsEmail.getText().toString());
