@@ -32,10 +32,10 @@ public class Clialapsedag extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.clialapsedag);
-        SharedPreferences sfdf = getSharedPreferences(PREFS_MAINREGCODE, Context.MODE_PRIVATE);
-        usercode = sfdf.getString("Mcode","1212121212121212121212121");
+        SharedPreferences settings = getSharedPreferences(PREFS_MAINREGCODE, Context.MODE_PRIVATE);
+        usercode = settings.getString("Mcode","1212121212121212121212121");
         
-        uc2 = sfdf.getString("usercode","0000000000");
+        uc2 = settings.getString("usercode","0000000000");
         
 	    SharedPreferences settings9 = getSharedPreferences(PREFS_MCSKMT, Context.MODE_PRIVATE);
         s1= settings9.getString("CodeM1", "Arun Mehta");

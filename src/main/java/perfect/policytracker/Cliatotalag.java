@@ -60,10 +60,10 @@ public class Cliatotalag extends Activity {
 		s1 = settings12.getString("CodeM1", "Arun Kapoor");
 		s2 = settings12.getString("CodeM2", "Imran Qureshi");
 		s3 = settings12.getString("CodeM3", "Vikas Joshi");
-		SharedPreferences portalss = getSharedPreferences(
+		SharedPreferences portal = getSharedPreferences(
 				PREFS_CLIAPORTAL, Context.MODE_PRIVATE);
-		LoginId = portalss.getString("cliaportalid", "12345678");
-		PortalPass = portalss.getString("cliaportalpass", "12345678");
+		LoginId = portal.getString("cliaportalid", "12345678");
+		PortalPass = portal.getString("cliaportalpass", "12345678");
 
 		final Button button1 = (Button) findViewById(R.id.button1);
 		button1.setOnClickListener(new OnClickListener() {

@@ -58,10 +58,10 @@ public class Dolapsedag extends Activity {
 		s3 = settings12.getString("CodeM3", "Vikas Joshi");
 		// These are the keys Doportal writes. An empty saved id or password is returned as is and
 		// does not fall back to the default.
-		SharedPreferences portalss = getSharedPreferences(
+		SharedPreferences portal = getSharedPreferences(
 				PREFS_DOPORTAL, Context.MODE_PRIVATE);
-		LoginId = portalss.getString("doportalid", "12345678");
-		PortalPass = portalss.getString("doportalpass", "12345678");
+		LoginId = portal.getString("doportalid", "12345678");
+		PortalPass = portal.getString("doportalpass", "12345678");
 		
 		final Button button1 = (Button) findViewById(R.id.button1);
 		button1.setOnClickListener(new OnClickListener() {

@@ -61,13 +61,13 @@ public class Dototalag  extends Activity {
 		s2 = settings12.getString("CodeM2", "Imran Qureshi");
 		s3 = settings12.getString("CodeM3", "Vikas Joshi");
 		
-		SharedPreferences portalss = getSharedPreferences(
+		SharedPreferences portal = getSharedPreferences(
 				PREFS_DOPORTAL, Context.MODE_PRIVATE);
 		
 		// These read the keys Doportal saves. An empty saved value is kept as "" rather than
 		// replaced by the default.
-		LoginId = portalss.getString("doportalid", "12345678");
-		PortalPass = portalss.getString("doportalpass", "12345678");
+		LoginId = portal.getString("doportalid", "12345678");
+		PortalPass = portal.getString("doportalpass", "12345678");
          
 		
 		SharedPreferences settings77 = getSharedPreferences(PREFS_PROFILE,

@@ -336,7 +336,7 @@ public class Html3  extends Activity{
 	}
 	
 		
-	    private void insertdfsd() {	
+	    private void openHtml() {	
 			
 	    	
 	    	Intent int1 = new Intent(Html3.this,Html.class);
@@ -391,10 +391,10 @@ public static String Capp(String Name){
 			// the file exists is not checked here.
 			String RawFolderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/AcmePresntation/"+Filename+".pdf";
 			
-			Uri fsfd = Uri.fromFile(new File(RawFolderPath));
+			Uri attachment = Uri.fromFile(new File(RawFolderPath));
 
 			// TO ATTACHMENT
-			email.putExtra(Intent.EXTRA_STREAM, fsfd);
+			email.putExtra(Intent.EXTRA_STREAM, attachment);
 
 			// Each setType call overwrites the previous one, so the intent goes out as
 			// application/pdf.
@@ -402,12 +402,12 @@ public static String Capp(String Name){
 
 			startActivity(Intent.createChooser(email, "Choose an Email client :"));
 
-		} catch (Exception ult) {
+		} catch (Exception e) {
 
 			// Any exception raised while building or launching the intent ends up here.
 			Toast.makeText(this, "SMS faild, please try again later!",
 					Toast.LENGTH_LONG).show();
-			ult.printStackTrace();
+			e.printStackTrace();
 
 		}
 

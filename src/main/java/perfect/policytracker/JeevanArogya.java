@@ -91,8 +91,8 @@ public class JeevanArogya extends Activity {
 			public void onClick(View v) {
                   			 
                   Bonusrate2013.JAClear();
-                  String masSrg = "Clear All Record Successfully.";
-	              builder.setMessage(masSrg); 
+                  String message = "Clear All Record Successfully.";
+	              builder.setMessage(message); 
 				  alertDialog = builder.create();
 			      alertDialog.show();
 			}
@@ -145,8 +145,8 @@ public class JeevanArogya extends Activity {
 			public void onClick(View v) {
                  // Only an empty name is rejected. A name made only of spaces still passes.
                  if (txtName.getText().toString().length() < 1) {
-					String masSrg = "Please Fill Name !!";
-					builder.setMessage(masSrg);
+					String message = "Please Fill Name !!";
+					builder.setMessage(message);
 					alertDialog = builder.create();
 					alertDialog.show();
 				 }else {
@@ -166,47 +166,47 @@ public class JeevanArogya extends Activity {
 	                 // Insured to P, and every other member type to O.
 	                 String iShortSex="F";
 	                 if (iSex.equals("Male")) {iShortSex="M";}
-	                 String iShartMem="O";
-	                 if (TypesOf.equals("Principal Insured")) {iShartMem="P";}
-	                 if (TypesOf.equals("Son")) {iShartMem="C";}
-	                 if (TypesOf.equals("Daughter")) {iShartMem="C";}
+	                 String iShortMem="O";
+	                 if (TypesOf.equals("Principal Insured")) {iShortMem="P";}
+	                 if (TypesOf.equals("Son")) {iShortMem="C";}
+	                 if (TypesOf.equals("Daughter")) {iShortMem="C";}
 	                 
 	                 // Layout of the result as stored below: 0 yearly, 1 half-yearly, 2 M.S.B., 3
 	                 // O.S.B., 4 D.C.S.B., 5 term rider, 6 accident benefit. At least 7 entries
 	                 // are needed.
-	                 double[] aq = AllCal.JeevanArogya(iAGE,iShartMem,iShortSex,iHCB,iRider, iDAB);
+	                 double[] figures = AllCal.JeevanArogya(iAGE,iShortMem,iShortSex,iHCB,iRider, iDAB);
 	                 // Only the two premiums are scaled before rounding. For example, 1000 gives
 	                 // 1123.6, which rounds to 1124. The other figures are stored as plain rounded
 	                 // values.
-	                 String YPremium = String.valueOf((int)Math.round(aq[0]*1.1236));
-		             String HPremium = String.valueOf((int)Math.round(aq[1]*1.1236));
+	                 String YPremium = String.valueOf((int)Math.round(figures[0]*1.1236));
+		             String HPremium = String.valueOf((int)Math.round(figures[1]*1.1236));
 		             
 	                 // The order of these checks matters. The first accepted member must be the
 	                 // Principal Insured, and no second one is allowed. Together these keep row 0
 	                 // as the Principal Insured, which the Spouse check reads.
 	                 if (Bonusrate2013.JACountAll==0 && !TypesOf.equals("Principal Insured")) {
-						String masSrg = "Please Select Principal Insured First.";
-						builder.setMessage(masSrg);
+						String message = "Please Select Principal Insured First.";
+						builder.setMessage(message);
 						alertDialog = builder.create();
 						alertDialog.show();
 					} else if (Bonusrate2013.JACountAll>0 && TypesOf.equals("Principal Insured")){
-						String masSrg = "Principal Insured Already Seleced.";
-						builder.setMessage(masSrg);
+						String message = "Principal Insured Already Seleced.";
+						builder.setMessage(message);
 						alertDialog = builder.create();
 						alertDialog.show();
 					}else if (TypesOf.equals("Spouse") && iSex.equals(Bonusrate2013.JASex[0])){
-						String masSrg = "Please Check Spouse Gender.";
-						builder.setMessage(masSrg);
+						String message = "Please Check Spouse Gender.";
+						builder.setMessage(message);
 						alertDialog = builder.create();
 						alertDialog.show();
 					}else if ((TypesOf.equals("Son") || TypesOf.equals("Father") || TypesOf.equals("Father-In-Law")) && !iSex.equals("Male")){
-					    String masSrg = "Please Check Gender.";
-					    builder.setMessage(masSrg);
+					    String message = "Please Check Gender.";
+					    builder.setMessage(message);
 					    alertDialog = builder.create();
 					    alertDialog.show();
 					}else if ((TypesOf.equals("Daughter") || TypesOf.equals("Mother") || TypesOf.equals("Mother-In-Law")) && !iSex.equals("Female")){
-					    String masSrg = "Please Check Gender.";
-					    builder.setMessage(masSrg);
+					    String message = "Please Check Gender.";
+					    builder.setMessage(message);
 					    alertDialog = builder.create();
 					    alertDialog.show();
 					}
@@ -221,11 +221,11 @@ public class JeevanArogya extends Activity {
 					   Bonusrate2013.JAhcb[Bonusrate2013.JACount]=iHCB;
 					   Bonusrate2013.JAyearly[Bonusrate2013.JACount]=Integer.parseInt(YPremium);
 					   Bonusrate2013.JAhalf[Bonusrate2013.JACount]=Integer.parseInt(HPremium);
-					   Bonusrate2013.JATerm[Bonusrate2013.JACount]=(int)Math.round(aq[5]);
-					   Bonusrate2013.JAAcc[Bonusrate2013.JACount]=(int)Math.round(aq[6]);
-					   Bonusrate2013.JAmsb[Bonusrate2013.JACount]=(int)Math.round(aq[2]);
-					   Bonusrate2013.JAosb[Bonusrate2013.JACount]=(int)Math.round(aq[3]);
-					   Bonusrate2013.JADcsb[Bonusrate2013.JACount]=(int)Math.round(aq[4]);
+					   Bonusrate2013.JATerm[Bonusrate2013.JACount]=(int)Math.round(figures[5]);
+					   Bonusrate2013.JAAcc[Bonusrate2013.JACount]=(int)Math.round(figures[6]);
+					   Bonusrate2013.JAmsb[Bonusrate2013.JACount]=(int)Math.round(figures[2]);
+					   Bonusrate2013.JAosb[Bonusrate2013.JACount]=(int)Math.round(figures[3]);
+					   Bonusrate2013.JADcsb[Bonusrate2013.JACount]=(int)Math.round(figures[4]);
 					   Bonusrate2013.JACount++;
 					   Bonusrate2013.JACountAll++;
 					   

@@ -25,7 +25,7 @@ public class Pstatus extends Activity {
 	TextView lblStg,Lbl_Stg;
 
 	EditText ddd,myEditText;
-	String usercode,Main,uc2;
+	String usercode,pageType,uc2;
 	EditText Text_PolNo;
 	String s1,s2,s3;
 
@@ -49,28 +49,28 @@ public class Pstatus extends Activity {
 		SharedPreferences settings4 = getSharedPreferences(PREFS_PROFILE, Context.MODE_PRIVATE);
 		uc2 = settings4.getString("usercode", "0000000000");
 		
-		// Common.PolStLo must be one of PS, PR, PL, DL or BL. Otherwise Main stays null and
+		// Common.PolStLo must be one of PS, PR, PL, DL or BL. Otherwise pageType stays null and
 		// View_Result cannot compare it.
 		if(Common.PolStLo.equals("PS")){
-			Main = "PolicyStatus";
+			pageType = "PolicyStatus";
 			lblStg.setText("Policy Status");
 		}
 		if(Common.PolStLo.equals("PR")){
-			Main = "PolicyRevival";
+			pageType = "PolicyRevival";
 			lblStg.setText("Policy Revival");
 		}
 		if(Common.PolStLo.equals("PL")){
-			Main = "PolicyLoan";
+			pageType = "PolicyLoan";
 			lblStg.setText("Policy Loan/Surrender");
 		}
 		if(Common.PolStLo.equals("DL")){
-			Main = "DoctorLocation";
+			pageType = "DoctorLocation";
 			lblStg.setText("Doctor Location");
 			Text_PolNo.setInputType(InputType.TYPE_CLASS_TEXT);
 			Lbl_Stg.setText("Enter City Name :");
 		}
 		if(Common.PolStLo.equals("BL")){
-			Main = "BranchLocation";
+			pageType = "BranchLocation";
 			lblStg.setText("Branch Location");
 			Text_PolNo.setInputType(InputType.TYPE_CLASS_TEXT);
 			Lbl_Stg.setText("Enter Branch Code :");
@@ -116,12 +116,12 @@ private void View_Result(){
 	
 	SharedPreferences settings5 = getSharedPreferences(PREFS_PROFILE, Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor5 = settings5.edit();
-	editor5.putString("PTYPE", Main);
+	editor5.putString("PTYPE", pageType);
 	editor5.commit();
 	
 	// The location lookups store the fixed url "MNPS" and pass the typed text in Common.BranchDoc,
 	// with the user code in Common.UserCodes1. The other two slots are set to empty strings.
-	if(Main.equals("DoctorLocation") || Main.equals("BranchLocation")){
+	if(pageType.equals("DoctorLocation") || pageType.equals("BranchLocation")){
 	String Fullurl = "MNPS";
 	SharedPreferences settings6 = getSharedPreferences(PREFS_PROFILE, Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor6 = settings6.edit();
@@ -140,7 +140,7 @@ private void View_Result(){
 		
 		// The argument order is fixed by MakeUlr: type, user code, entered text, four empty slots,
 		// then s2 and uc2.
-		String Fullurl = Functionsall.MakeUlr(Main,usercode,Text_PolNo.getText().toString(),"","","","",s2,uc2);
+		String Fullurl = Functionsall.MakeUlr(pageType,usercode,Text_PolNo.getText().toString(),"","","","",s2,uc2);
 		SharedPreferences settings6 = getSharedPreferences(PREFS_PROFILE, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor6 = settings6.edit();
 		editor6.putString("url", Fullurl); 

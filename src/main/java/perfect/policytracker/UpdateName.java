@@ -85,12 +85,12 @@ public class UpdateName extends Activity {
 		
 		
     	// Arguments go by position: two empty slots sit before the policy number, name and phone.
-    	String	strURLiii = Functionsall.MakeUlr("MyNameAndMob", usercode, "", "", pol_no1, fname1, phNo1, s2, uc2);
+    	String	strURL = Functionsall.MakeUlr("MyNameAndMob", usercode, "", "", pol_no1, fname1, phNo1, s2, uc2);
 		SharedPreferences settings = getSharedPreferences(PREFS_PORTAL, Context.MODE_PRIVATE);
 		Editor editor1 = settings.edit();
     	// This overwrites any earlier "url" value. commit() writes synchronously, so the value is
     	// stored before Html starts.
-    	editor1.putString("url", strURLiii);
+    	editor1.putString("url", strURL);
     	editor1.commit();
     	
     	Intent intw = new Intent(this,Html.class);
