@@ -333,7 +333,7 @@ public class CFmanage {
         double xBasePremium;
         double xSBMat;
         double xModalPremium;
-        double xBaseMulstipule;
+        double xBaseMultiplier;
         double xTRSA;
 
         TermSumAssured =0;
@@ -378,72 +378,72 @@ public class CFmanage {
 
             xTRSA = TermSumAssured;
             XMode= String.valueOf(Mode);
-            int num=0;
+            int instalments=0;
             // Only the first character of Mode counts, so "Yearly" and "Y" match alike. Any letter
-            // other than Y, S, H, Q, M or E leaves num at 0, and the double division below then
-            // gives Infinity or NaN instead of throwing.
+            // other than Y, S, H, Q, M or E leaves instalments at 0, and the double division below
+            // then gives Infinity or NaN instead of throwing.
             if (XMode.substring(0,1).equals("Y"))
-                num= 1;
+                instalments= 1;
             else if (XMode.substring(0,1).equals("S"))
-                num= 1;
+                instalments= 1;
             else if (XMode.substring(0,1).equals("H"))
-                num= 2;
+                instalments= 2;
             else if (XMode.substring(0,1).equals("Q"))
-                num= 4;
+                instalments= 4;
             else if (XMode.substring(0,1).equals("M"))
-                num= 12;
+                instalments= 12;
             else if (XMode.substring(0,1).equals("E"))
-                num= 12;
+                instalments= 12;
 
-            // num1 is computed from xaccsa before the next line reassigns it, so it uses the
-            // previous year's accident amount (0 in year 1). Swapping these two lines changes the
-            // over-70 premium.
-            double num1=xaccsa/1000.00/num;
+            // riderPerInstalment is computed from xaccsa before the next line reassigns it, so it
+            // uses the previous year's accident amount (0 in year 1). Swapping these two lines
+            // changes the over-70 premium.
+            double riderPerInstalment=xaccsa/1000.00/instalments;
 
 
 
             if (Integer.parseInt(xAge)<=70)xaccsa=DAB;else xaccsa=0;
 
-            xBasePremium=Premium; xBaseMulstipule=0;
+            xBasePremium=Premium; xBaseMultiplier=0;
             xModalPremium= Premium;
-            double num2=0;
+            double xAnnualisedPremiumforSV=0;
             if (Integer.parseInt(xAge)>70){
-                xModalPremium = xModalPremium-num1;
-                xAnnualisedPremium = Math.round(num * xModalPremium);
+                xModalPremium = xModalPremium-riderPerInstalment;
+                xAnnualisedPremium = Math.round(instalments * xModalPremium);
                 // no accident cover past 70, so no rider charge; the base premium is still paid
-                num2=Premium*num; xDAB=0; xBaseMulstipule=num;
+                xAnnualisedPremiumforSV=Premium*instalments; xDAB=0; xBaseMultiplier=instalments;
             } else if (XMode.substring(0,1).equals("Y")){
                 // The rider charge is rounded per instalment and then multiplied back, so it can
                 // differ from rounding the yearly figure. DAB 150500 quarterly gives round(37.625)
                 // = 38, times 4 = 152, against 151 when rounded yearly.
                 xDAB= Math.round(0.001*DAB);
                 xDAB=xDAB*1;
-                num2=Premium;
-                xBaseMulstipule=1;
+                xAnnualisedPremiumforSV=Premium;
+                xBaseMultiplier=1;
             } else if (XMode.substring(0,1).equals("H")){
                 xAnnualisedPremium = xModalPremium * 2;
                 xDAB= Math.round(0.001*DAB/2);
                 xDAB=xDAB*2;
-                num2=Premium*2;
-                xBaseMulstipule=2;
+                xAnnualisedPremiumforSV=Premium*2;
+                xBaseMultiplier=2;
             } else if (XMode.substring(0,1).equals("Q")){
                 xAnnualisedPremium = xModalPremium * 4;
                 xDAB= Math.round(0.001*DAB/4);
                 xDAB=xDAB*4;
-                num2=Premium*4;
-                xBaseMulstipule=4;
+                xAnnualisedPremiumforSV=Premium*4;
+                xBaseMultiplier=4;
             } else if (XMode.substring(0,1).equals("M")){
                 xAnnualisedPremium = xModalPremium * 12;
                 xDAB= Math.round(0.001*DAB/12);
                 xDAB=xDAB*12;
-                num2=Premium*12;
-                xBaseMulstipule=12;
+                xAnnualisedPremiumforSV=Premium*12;
+                xBaseMultiplier=12;
             } else if (XMode.substring(0,1).equals("E")){
                 xAnnualisedPremium = xModalPremium * 12;
                 xDAB= Math.round(0.001*DAB/12);
                 xDAB=xDAB*12;
-                num2=Premium*12;
-                xBaseMulstipule=12;
+                xAnnualisedPremiumforSV=Premium*12;
+                xBaseMultiplier=12;
             }
 
             // For Term 9 or less, xSV is not recomputed here and keeps its value from the previous
@@ -454,26 +454,26 @@ public class CFmanage {
                     // years. With SA 100000, Term 20, year 5 and rate 40: 4/20*100000 = 20000,
                     // plus 40*100000*4/1000 = 16000, giving 36000 before the factor percentage is
                     // applied.
-                    double poltermCtr1 = ((double) PoltermCtr - 1) / (double) Term * xSA;
-                    poltermCtr1 = (poltermCtr1 + (xbonusRate * xSA * ((double) PoltermCtr - 1)) / 1000);
+                    double paidUpValue = ((double) PoltermCtr - 1) / (double) Term * xSA;
+                    paidUpValue = (paidUpValue + (xbonusRate * xSA * ((double) PoltermCtr - 1)) / 1000);
                     double svfactor = Bonusrate2013.FindSVFactorEND((double) PoltermCtr - 1,(double) Term);
-                    xSV = Math.round(poltermCtr1 * svfactor / 100);
+                    xSV = Math.round(paidUpValue * svfactor / 100);
                 }else {
                     xSV = 0;
                 }
             }
             // sv of premiums; sv of bonus
-            double num3=Bonusrate2013.SVofPrms814(PoltermCtr,Term);
-            double num4=Bonusrate2013.SVofBonuses814(PoltermCtr,Term);
+            double premiumSVRate=Bonusrate2013.SVofPrms814(PoltermCtr,Term);
+            double bonusSVRate=Bonusrate2013.SVofBonuses814(PoltermCtr,Term);
 
 
-            double num5=Math.round(((double) PoltermCtr*num2*num3)/100);
+            double guaranteedSV=Math.round(((double) PoltermCtr*xAnnualisedPremiumforSV*premiumSVRate)/100);
             // This assignment replaces the one above and adds the bonus share to the premium
             // share.
-            num5 = Math.round(((double) PoltermCtr*num2*num3)/100+(xBonusAmount * num4) / 100);
+            guaranteedSV = Math.round(((double) PoltermCtr*xAnnualisedPremiumforSV*premiumSVRate)/100+(xBonusAmount * bonusSVRate) / 100);
 
 
-            if (num5 > xSV)xSV=num5;
+            if (guaranteedSV > xSV)xSV=guaranteedSV;
             xHigherSV=xSV;
             // The loan base is 0 through year 3; from year 4 it is the higher of the two values.
             if (PoltermCtr < 4)xHigherSV=0;
@@ -508,23 +508,23 @@ public class CFmanage {
             // Year 1 uses 1.0309 and later years use 1.01545 on the modal base, rounded before
             // multiplying by the instalments per year. A quarterly base of 2000 gives
             // round(2061.8) = 2062 × 4 = 8248 in year 1, and round(2030.9) = 2031 × 4 = 8124
-            // afterwards. xBaseMulstipule stays 0 when no mode branch ran, and the premium is then
+            // afterwards. xBaseMultiplier stays 0 when no mode branch ran, and the premium is then
             // 0.
             if (PoltermCtr > 1) {
                 if (xAnnualisedPremium > 0)
-                    xAnnualisedPremium = Math.round(1.01545 * xBasePremium)*xBaseMulstipule;
+                    xAnnualisedPremium = Math.round(1.01545 * xBasePremium)*xBaseMultiplier;
             } else if (xAnnualisedPremium > 0) {
-                xAnnualisedPremium = Math.round(1.0309 * xBasePremium)*xBaseMulstipule;
+                xAnnualisedPremium = Math.round(1.0309 * xBasePremium)*xBaseMultiplier;
             }
 
             // Upper Cap of 100,000
 
             double taxSlabSaved=TAX;
-            double num8;
+            double premiumForTax;
             // Relief counts at most 100000 of premium. A premium of 150000 at TAX 20 saves 20000.
             // A premium of 5000 at TAX 30 saves 1500, leaving 3500.
-            if(xAnnualisedPremium<=100000)num8=xAnnualisedPremium;else num8=100000;
-            ZZtaxSaved = Math.round(((num8 * taxSlabSaved) / 100));
+            if(xAnnualisedPremium<=100000)premiumForTax=xAnnualisedPremium;else premiumForTax=100000;
+            ZZtaxSaved = Math.round(((premiumForTax * taxSlabSaved) / 100));
 
 
             ZZAnnualisedPremiumPT = xAnnualisedPremium-ZZtaxSaved;
@@ -550,26 +550,26 @@ public class CFmanage {
             // SettlementOption. A factor of 250 on xSBMat 200000 gives 50000. Age and year advance
             // by one per row from the last policy year.
             for (int i = 1; i <= SO; i++) {
-                double num1, num2, num3, num4;
+                double payoutFactor, coverFactor, payout, cover;
                 double[] ReturnSt = Bonusrate2013.SettlementOption(SO, i);
-                num1 = ReturnSt[0];
-                num2 = ReturnSt[1];
+                payoutFactor = ReturnSt[0];
+                coverFactor = ReturnSt[1];
                 xAge = String.valueOf(Integer.parseInt(xAge) + 1);
                 xYear += 1;
                 xSBMat = xSA + xBonusAmount + xFABamount;
-                num3 = Math.round(num1 * xSBMat / 1000);
-                num4 = Math.round(xSBMat * num2 / 1000);
+                payout = Math.round(payoutFactor * xSBMat / 1000);
+                cover = Math.round(xSBMat * coverFactor / 1000);
 
                 iY[iC] = xYear;
                 iA[iC] = Integer.parseInt(xAge);
-                iN[iC] = Math.round((int) num4);
-                iAc[iC] = Math.round((int) num4);
+                iN[iC] = Math.round((int) cover);
+                iAc[iC] = Math.round((int) cover);
                 iPr[iC] = Math.round(0);
                 iT[iC] = Math.round(0);
                 iNPr[iC] = Math.round(0);
                 iS[iC] = Math.round(0);
                 iL[iC] = Math.round(0);
-                iM[iC] = Math.round((int) num3);
+                iM[iC] = Math.round((int) payout);
                 iC += 1;
             }
         }else {
@@ -622,7 +622,7 @@ public class CFmanage {
         double xBasePremium;
         double xSBMat;
         double xModalPremium;
-        double xBaseMulstipule;
+        double xBaseMultiplier;
         double xAnnualisedPremiumforSV;
         int PoltermCtr;
 
@@ -657,92 +657,92 @@ public class CFmanage {
             xFABamount= Math.round(xSA * FABrate / 1000);
 
             XMode= String.valueOf(Mode);
-            int num=0;
+            int instalments=0;
             if (XMode.substring(0,1).equals("Y"))
-                num= 1;
+                instalments= 1;
             else if (XMode.substring(0,1).equals("S"))
-                num= 1;
+                instalments= 1;
             else if (XMode.substring(0,1).equals("H"))
-                num= 2;
+                instalments= 2;
             else if (XMode.substring(0,1).equals("Q"))
-                num= 4;
+                instalments= 4;
             else if (XMode.substring(0,1).equals("M"))
-                num= 12;
+                instalments= 12;
             else if (XMode.substring(0,1).equals("E"))
-                num= 12;
+                instalments= 12;
 
-            double num1=xaccsa/1000.00/num;
+            double riderPerInstalment=xaccsa/1000.00/instalments;
 
             if (Integer.parseInt(xAge)<=70)xaccsa=DAB;else xaccsa=0;
 
-            xBasePremium=Premium; xBaseMulstipule=0;
+            xBasePremium=Premium; xBaseMultiplier=0;
             xModalPremium= Premium;
             xAnnualisedPremiumforSV=0;
             if (Integer.parseInt(xAge)>70){
-                xModalPremium = xModalPremium-num1;
-                xAnnualisedPremium= Math.round(num * xModalPremium);
-                xAnnualisedPremiumforSV=Premium*num; xDAB=0; xBaseMulstipule=num;
+                xModalPremium = xModalPremium-riderPerInstalment;
+                xAnnualisedPremium= Math.round(instalments * xModalPremium);
+                xAnnualisedPremiumforSV=Premium*instalments; xDAB=0; xBaseMultiplier=instalments;
             } else if (XMode.substring(0,1).equals("Y")){
                 xAnnualisedPremium = xModalPremium;
                 xDAB= Math.round(0.001*DAB);
                 xDAB=xDAB*1;
                 xAnnualisedPremiumforSV=Premium;
-                xBaseMulstipule=1;
+                xBaseMultiplier=1;
             } else if (XMode.substring(0,1).equals("H")){
                 xAnnualisedPremium = xModalPremium * 2;
                 xDAB= Math.round(0.001*DAB/2);
                 xDAB=xDAB*2;
                 xAnnualisedPremiumforSV=Premium*2;
-                xBaseMulstipule=2;
+                xBaseMultiplier=2;
             } else if (XMode.substring(0,1).equals("Q")){
                 xAnnualisedPremium= xModalPremium * 4;
                 xDAB= Math.round(0.001*DAB/4);
                 xDAB=xDAB*4;
                 xAnnualisedPremiumforSV=Premium*4;
-                xBaseMulstipule=4;
+                xBaseMultiplier=4;
             } else if (XMode.substring(0,1).equals("M")){
                 xAnnualisedPremium= xModalPremium * 12;
                 xDAB= Math.round(0.001*DAB/12);
                 xDAB=xDAB*12;
                 xAnnualisedPremiumforSV= Premium*12;
-                xBaseMulstipule=12;
+                xBaseMultiplier=12;
             } else if (XMode.substring(0,1).equals("E")){
                 xAnnualisedPremium= xModalPremium * 12;
                 xDAB= Math.round(0.001*DAB/12);
                 xDAB=xDAB*12;
                 xAnnualisedPremiumforSV=Premium*12;
-                xBaseMulstipule=12;
+                xBaseMultiplier=12;
             }
 
 
             // Premiums paid to date: the annual premium times the completed years.
             xAnnualisedPremiumforSV=xAnnualisedPremiumforSV*PoltermCtr;
             // sv of premiums; sv of bonus
-            double rate1 = Bonusrate2013.GSVofPrms815(PoltermCtr,Term);
-            double num2 = Math.round(xAnnualisedPremiumforSV*rate1/100);
-            double rate2 = Bonusrate2013.GSVofBonus815(PoltermCtr,Term);
-            double num33=Math.round(xBonusAmount*rate2/100);
-            xSV=num2+num33;
+            double premiumSVRate = Bonusrate2013.GSVofPrms815(PoltermCtr,Term);
+            double premiumSV = Math.round(xAnnualisedPremiumforSV*premiumSVRate/100);
+            double bonusSVRate = Bonusrate2013.GSVofBonus815(PoltermCtr,Term);
+            double bonusSV=Math.round(xBonusAmount*bonusSVRate/100);
+            xSV=premiumSV+bonusSV;
 
             // The share of SA earned so far plus the accrued bonus, scaled by the factor. In the
             // final year the factor is forced to 100.
-            double poltermCtr2 =((double) PoltermCtr*xSA)/(double) Term+xBonusAmount;
-            double factor1 = Bonusrate2013.FindSVFactorEND((double) PoltermCtr,(double) Term);
-            double num44,num5;
-            num44=factor1;
-            if (PoltermCtr==Term) num44=100.00;
-            num5=poltermCtr2*num44/100;
+            double paidUpValue =((double) PoltermCtr*xSA)/(double) Term+xBonusAmount;
+            double svfactor = Bonusrate2013.FindSVFactorEND((double) PoltermCtr,(double) Term);
+            double appliedFactor,specialSV;
+            appliedFactor=svfactor;
+            if (PoltermCtr==Term) appliedFactor=100.00;
+            specialSV=paidUpValue*appliedFactor/100;
 
-            double poltermCtr1= ((double)PoltermCtr*xSA)/Term;
+            double earnedSA= ((double)PoltermCtr*xSA)/Term;
             // discount factor 1/1.08 per remaining year
-            double factor2= Math.pow(0.925925925925926,(Term-PoltermCtr));
-            double num6 =  factor2*poltermCtr1;
+            double discountFactor= Math.pow(0.925925925925926,(Term-PoltermCtr));
+            double discountedSA =  discountFactor*earnedSA;
             // The discounted earned SA is scaled by a table value looked up at the age at term
             // end. With 5 years left, 0.925925…^5 ≈ 0.681.
-            double num7 =  Bonusrate2013.sv2atable(6,Age+Term);
-            num5 = num5 +num6*num7/100;
+            double termEndRate =  Bonusrate2013.sv2atable(6,Age+Term);
+            specialSV = specialSV +discountedSA*termEndRate/100;
             double xHigherSV;
-            if (xSV>num5)xHigherSV=xSV;else xHigherSV=num5;
+            if (xSV>specialSV)xHigherSV=xSV;else xHigherSV=specialSV;
             // Term 24 is caught by the first test, so the 80% tier covers only Terms 25–27, and 32
             // and over gets 60%. Unlike GSF_ENDOW814, this loan is not rounded to 250.
             if (Term< 25)
@@ -782,15 +782,15 @@ public class CFmanage {
 
             if (PoltermCtr > 1) {
                 if (xAnnualisedPremium > 0)
-                    xAnnualisedPremium =Math.round(1.01545 * xBasePremium)*xBaseMulstipule;
+                    xAnnualisedPremium =Math.round(1.01545 * xBasePremium)*xBaseMultiplier;
             } else if (xAnnualisedPremium > 0) {
-                xAnnualisedPremium = Math.round(1.0309 * xBasePremium)*xBaseMulstipule;
+                xAnnualisedPremium = Math.round(1.0309 * xBasePremium)*xBaseMultiplier;
             }
 
             // Upper Cap of 100,000
-            double num8;
-            if (xAnnualisedPremium <= 100000) num8 = xAnnualisedPremium; else num8 = 100000;
-            ZZtaxSaved= Math.round((num8 * taxSlabSaved) / 100);
+            double premiumForTax;
+            if (xAnnualisedPremium <= 100000) premiumForTax = xAnnualisedPremium; else premiumForTax = 100000;
+            ZZtaxSaved= Math.round((premiumForTax * taxSlabSaved) / 100);
 
 
 
@@ -812,60 +812,60 @@ public class CFmanage {
         }
         // maturity
         if (SO > 1) {
-            double num1, num2, num3, num4;
+            double payoutFactor, coverFactor, payout, cover;
             xSBMat = xSA + xBonusAmount + xFABamount;
             for (int i = 1; i <= SO; i++){
                 double[] ReturnSt = Bonusrate2013.SettlementOption(SO, i);
-                num1 = ReturnSt[0];
-                num2 = ReturnSt[1];
+                payoutFactor = ReturnSt[0];
+                coverFactor = ReturnSt[1];
                 xAge=String.valueOf(Integer.parseInt(xAge) + 1);
                 xYear = xYear + 1;
                 xSBMat = xSA + xBonusAmount + xFABamount;
-                num3 = Math.round(num1 * xSBMat / 1000);
-                num4 = Math.round(xSBMat * num2 / 1000);
+                payout = Math.round(payoutFactor * xSBMat / 1000);
+                cover = Math.round(xSBMat * coverFactor / 1000);
 
 
                 // After maturity each row keeps SA as cover and looks up SV by age. The loan is
                 // 90% of that, rounded down to a multiple of 250. Past age 70 the accident amount
                 // is no longer added.
-                double rate3 = Bonusrate2013.FindSVFactor149(Integer.parseInt(xAge)).doubleValue();
-                double num5 = Math.round(rate3 * xSA / 100);
-                double num6 = num5 * 0.9;
-                num6 = num6 - num6 % 250;
-                double num7 = (xSA + xaccsa);
-                if (Integer.parseInt(xAge) > 70) num7 = xSA;
+                double ageSVRate = Bonusrate2013.FindSVFactor149(Integer.parseInt(xAge)).doubleValue();
+                double svByAge = Math.round(ageSVRate * xSA / 100);
+                double loanByAge = svByAge * 0.9;
+                loanByAge = loanByAge - loanByAge % 250;
+                double accidentCover = (xSA + xaccsa);
+                if (Integer.parseInt(xAge) > 70) accidentCover = xSA;
 
                 iY[iC]=xYear;
                 iA[iC]=Integer.parseInt(xAge);
-                iN[iC]=Math.round((int)num4+(int)xSA);
-                iAc[iC]=Math.round((int)num4+(int)num7);
+                iN[iC]=Math.round((int)cover+(int)xSA);
+                iAc[iC]=Math.round((int)cover+(int)accidentCover);
                 iPr[iC]=Math.round(0);
                 iT[iC]=Math.round(0);
                 iNPr[iC]=Math.round(0);
-                iS[iC]=Math.round((int)num5);
-                iL[iC]=Math.round((int)num6);
-                iM[iC]=Math.round((int)num3);
+                iS[iC]=Math.round((int)svByAge);
+                iL[iC]=Math.round((int)loanByAge);
+                iM[iC]=Math.round((int)payout);
                 iC += 1;
             }
             // Ages continue up to 99. If maturity already reached 99, this loop does not run.
             while (Integer.parseInt(xAge) < 99){
                 xAge = String.valueOf(Integer.parseInt(xAge) + 1);
                 xYear += 1;
-                double num5 = Math.round(Bonusrate2013.FindSVFactor149(Integer.parseInt(xAge)).doubleValue() * xSA / 100);
-                double num6 = num5 * 0.9;
-                num6 = num6 - num6 % 250;
-                double num7 = (xSA + xaccsa);
-                if (Integer.parseInt(xAge) > 70) num7 = xSA;
+                double svByAge = Math.round(Bonusrate2013.FindSVFactor149(Integer.parseInt(xAge)).doubleValue() * xSA / 100);
+                double loanByAge = svByAge * 0.9;
+                loanByAge = loanByAge - loanByAge % 250;
+                double accidentCover = (xSA + xaccsa);
+                if (Integer.parseInt(xAge) > 70) accidentCover = xSA;
 
                 iY[iC]=xYear;
                 iA[iC]=Integer.parseInt(xAge);
                 iN[iC]=Math.round((int)xSA);
-                iAc[iC]=Math.round((int)num7);
+                iAc[iC]=Math.round((int)accidentCover);
                 iPr[iC]=Math.round(0);
                 iT[iC]=Math.round(0);
                 iNPr[iC]=Math.round(0);
-                iS[iC]=Math.round((int)num5);
-                iL[iC]=Math.round((int)num6);
+                iS[iC]=Math.round((int)svByAge);
+                iL[iC]=Math.round((int)loanByAge);
                 iM[iC]=Math.round(0);
                 iC += 1;
 
@@ -873,11 +873,11 @@ public class CFmanage {
         }else {
             xAge = String.valueOf(Integer.parseInt(xAge) + 1);
             xYear = xYear + 1;
-            double rate1 = Bonusrate2013.sv2atable(6,Integer.parseInt(xAge));
-            double num4= Math.round(rate1*xSA/100);
-            double num5= num4*0.9;
-            num5= num5-num5%250;
-            double num7 = xSA+xBonusAmount+ xFABamount;
+            double maturitySVRate = Bonusrate2013.sv2atable(6,Integer.parseInt(xAge));
+            double svByAge= Math.round(maturitySVRate*xSA/100);
+            double maturityLoan= svByAge*0.9;
+            maturityLoan= maturityLoan-maturityLoan%250;
+            double maturity = xSA+xBonusAmount+ xFABamount;
 
             iY[iC]=xYear;
             iA[iC]=Integer.parseInt(xAge);
@@ -886,30 +886,30 @@ public class CFmanage {
             iPr[iC]=Math.round(0);
             iT[iC]=Math.round(0);
             iNPr[iC]=Math.round(0);
-            iS[iC]=Math.round((int)num4);
-            iL[iC]=Math.round((int)num5);
-            iM[iC]=Math.round((int)num7);
+            iS[iC]=Math.round((int)svByAge);
+            iL[iC]=Math.round((int)maturityLoan);
+            iM[iC]=Math.round((int)maturity);
             iC += 1;
 
             while (Integer.parseInt(xAge) < 99){
                 xAge = String.valueOf(Integer.parseInt(xAge) + 1);
                 xYear += 1;
-                double rate2 = Bonusrate2013.sv2atable(6,Integer.parseInt(xAge));
-                num4= Math.round(rate2*xSA/100);
-                double num5b= num4*0.9;
-                num5b= num5b-num5b%250;
-                double num6b = xSA + 0.0;
-                if (Integer.parseInt(xAge) > 70) num6b = xSA;
+                double ageSVRate = Bonusrate2013.sv2atable(6,Integer.parseInt(xAge));
+                svByAge= Math.round(ageSVRate*xSA/100);
+                double loanByAge= svByAge*0.9;
+                loanByAge= loanByAge-loanByAge%250;
+                double accidentCover = xSA + 0.0;
+                if (Integer.parseInt(xAge) > 70) accidentCover = xSA;
 
                 iY[iC]=xYear;
                 iA[iC]=Integer.parseInt(xAge);
                 iN[iC]=Math.round((int)xSA);
-                iAc[iC]=Math.round((int)num6b);
+                iAc[iC]=Math.round((int)accidentCover);
                 iPr[iC]=Math.round(0);
                 iT[iC]=Math.round(0);
                 iNPr[iC]=Math.round(0);
-                iS[iC]=Math.round((int)num4);
-                iL[iC]=Math.round((int)num5b);
+                iS[iC]=Math.round((int)svByAge);
+                iL[iC]=Math.round((int)loanByAge);
                 iM[iC]=Math.round(0);
                 iC += 1;
             }
@@ -976,7 +976,7 @@ public class CFmanage {
             if (IfFABincluded.equals("N")) FABrate = 0;
             double xFABamount = Math.round(xSA * FABrate / 1000);
 
-            double num1 = xaccsa / 1000.00 / 1;
+            double riderPerInstalment = xaccsa / 1000.00 / 1;
             xaccsa= 0;
 
             xAnnualisedPremiumWithoutST = xSinglePremium;
@@ -988,17 +988,17 @@ public class CFmanage {
 
             // The floor is 70% of the single premium in year 1 and 90% after. The table value is
             // used when it is larger.
-            double num3;
+            double floorSV;
             if (!(PoltermCtr == 1))
-                num3 = Math.round(90 * xSinglePremium / 100);
+                floorSV = Math.round(90 * xSinglePremium / 100);
             else
-                num3 = Math.round(70 * xSinglePremium / 100);
+                floorSV = Math.round(70 * xSinglePremium / 100);
 
 
             double rate = Bonusrate2013.SV816(PoltermCtr);
-            double num4 = Math.round(rate * xAnnualisedPremiumWithoutST / 100);
+            double tableSV = Math.round(rate * xAnnualisedPremiumWithoutST / 100);
             double xHigherSV;
-            if (num4 > num3) xHigherSV = num4; else xHigherSV = num3;
+            if (tableSV > floorSV) xHigherSV = tableSV; else xHigherSV = floorSV;
             // The loan is 60% of the higher value, rounded down to a multiple of 250, and 0 in
             // year 1.
             xLoan= Math.round(0.6 * xHigherSV);
@@ -1099,37 +1099,37 @@ public class CFmanage {
 
             String XMode= "Single";
 
-            double num1=xaccsa/1000.00/1;
+            double riderPerInstalment=xaccsa/1000.00/1;
             xaccsa=0;
 
             double xAnnualisedPremium;
             if (PoltermCtr > 1)      xAnnualisedPremium=0;
             else xAnnualisedPremium = Math.round(1.0309*xSinglePremium);
 
-            double num2;
+            double guaranteedSV;
             if (PoltermCtr != 1)
-                num2 = Math.round(90*xSinglePremium/100);
+                guaranteedSV = Math.round(90*xSinglePremium/100);
             else
-                num2 = Math.round(70*xSinglePremium/100);
+                guaranteedSV = Math.round(70*xSinglePremium/100);
 
             // The floor plus a table share of the bonus, compared below with SA plus bonus scaled
             // by the factor for completed years.
             double rate = Bonusrate2013.SVtable817(PoltermCtr,Term);
-            double num3= Math.round(rate*xBonusAmount/100);
-            num2=num2+num3;
+            double bonusSV= Math.round(rate*xBonusAmount/100);
+            guaranteedSV=guaranteedSV+bonusSV;
 
-            double num5 = xSA + xBonusAmount;
+            double saPlusBonus = xSA + xBonusAmount;
 
             double svfactor = Bonusrate2013.FindSVFactorEND((double) PoltermCtr-1, (double) Term);
-            double num4 = Math.round(num5 * svfactor / 100);
+            double specialSV = Math.round(saPlusBonus * svfactor / 100);
 
             double xHigherSV;
-            if (num4 > num2) xHigherSV=num4;else xHigherSV=num2;
+            if (specialSV > guaranteedSV) xHigherSV=specialSV;else xHigherSV=guaranteedSV;
 
             // The loan percentage comes from a table by year and Term and is rounded down to a
             // multiple of 250. There is no early-year zeroing here.
-            double num6= Bonusrate2013.LoanTable817(PoltermCtr,Term);
-            double xLoan= Math.round(xHigherSV*num6/100);
+            double loanRate= Bonusrate2013.LoanTable817(PoltermCtr,Term);
+            double xLoan= Math.round(xHigherSV*loanRate/100);
             xLoan= xLoan-xLoan%250;
 
             // Through age 7, cover equals the single premium and the bonus is zeroed. Because xSA
@@ -1158,8 +1158,8 @@ public class CFmanage {
             iPr[iC]=Math.round((int)xAnnualisedPremium);
             iT[iC]=Math.round((int)ZZtaxSaved);
             iNPr[iC]=Math.round((int)ZZAnnualisedPremiumPT);
-            // iS gets num2, the floor plus the bonus share, not xHigherSV.
-            iS[iC]=Math.round((int)num2);
+            // iS gets guaranteedSV, the floor plus the bonus share, not xHigherSV.
+            iS[iC]=Math.round((int)guaranteedSV);
             iL[iC]=Math.round((int)xLoan);
             iM[iC]=Math.round(0);
             iC = iC + 1;
@@ -1167,27 +1167,27 @@ public class CFmanage {
         // maturity
         double xSBMat;
         if (SO > 1) {
-            double num1, num2, num3, num4;
+            double payoutFactor, coverFactor, payout, cover;
             for (int i = 1; i <= SO; i++){
                 double[] ReturnSt = Bonusrate2013.SettlementOption(SO, i);
-                num1 = ReturnSt[0];
-                num2 = ReturnSt[1];
+                payoutFactor = ReturnSt[0];
+                coverFactor = ReturnSt[1];
                 xAge= String.valueOf(Integer.parseInt(xAge) + 1);
                 xYear= xYear + 1;
                 xSBMat = xSA + xBonusAmount + xFABamount;
-                num3 = Math.round(num1 * xSBMat / 1000);
-                num4 = Math.round(xSBMat * num2 / 1000);
+                payout = Math.round(payoutFactor * xSBMat / 1000);
+                cover = Math.round(xSBMat * coverFactor / 1000);
 
                 iY[iC]=xYear;
                 iA[iC]=Integer.parseInt(xAge);
-                iN[iC]=Math.round((int)num4);
-                iAc[iC]=Math.round((int)num4);
+                iN[iC]=Math.round((int)cover);
+                iAc[iC]=Math.round((int)cover);
                 iPr[iC]=Math.round(0);
                 iT[iC]=Math.round(0);
                 iNPr[iC]=Math.round(0);
                 iS[iC]=Math.round(0);
                 iL[iC]=Math.round(0);
-                iM[iC]=Math.round((int)num3);
+                iM[iC]=Math.round((int)payout);
                 iC += 1;
             }
         }else {
@@ -1236,7 +1236,7 @@ public class CFmanage {
         double xaccsa;
         double xBasePremium;
         double xModalPremium;
-        double xBaseMulstipule;
+        double xBaseMultiplier;
         double xTRSA;
 
         TermSumAssured =0;
@@ -1278,108 +1278,108 @@ public class CFmanage {
 
             xTRSA = TermSumAssured;
             XMode= Mode;
-            int num1=0;
+            int instalments=0;
             if (XMode.substring(0,1).equals("Y"))
-                num1= 1;
+                instalments= 1;
             else if (XMode.substring(0,1).equals("S"))
-                num1= 1;
+                instalments= 1;
             else if (XMode.substring(0,1).equals("H"))
-                num1= 2;
+                instalments= 2;
             else if (XMode.substring(0,1).equals("Q"))
-                num1= 4;
+                instalments= 4;
             else if (XMode.substring(0,1).equals("M"))
-                num1= 12;
+                instalments= 12;
             else if (XMode.substring(0,1).equals("E"))
-                num1= 12;
+                instalments= 12;
 
             // modal premiums
 
             xaccsa=DAB;
-            double num3 = 0.0000;
+            double xAnnualisedPremiumforSV = 0.0000;
             xBasePremium= Premium;
-            xBaseMulstipule=0;
+            xBaseMultiplier=0;
             xModalPremium= Premium;
             if (!XMode.substring(0,1).equals("S")){
-                // Past age 70 on a regular mode, the modal premium is reduced by num1, the number
-                // of instalments per year.
+                // Past age 70 on a regular mode, the modal premium is reduced by instalments, the
+                // number of instalments per year.
                 if (Integer.parseInt(xAge)>70){
-                    xModalPremium = xModalPremium-(double)num1;
-                    xAnnualisedPremium= Math.round((double)num1 * xModalPremium);
-                    num3=Premium*num1; xBaseMulstipule=num1;
+                    xModalPremium = xModalPremium-(double)instalments;
+                    xAnnualisedPremium= Math.round((double)instalments * xModalPremium);
+                    xAnnualisedPremiumforSV=Premium*instalments; xBaseMultiplier=instalments;
                 } else if (XMode.substring(0,1).equals("Y")){
                     xAnnualisedPremium = xModalPremium;
                     xDAB= Math.round(0.001*DAB);
                     xDAB=xDAB*1;
-                    num3= Premium;
-                    xBaseMulstipule=1;
+                    xAnnualisedPremiumforSV= Premium;
+                    xBaseMultiplier=1;
                 } else if (XMode.substring(0,1).equals("H")){
                     xAnnualisedPremium = xModalPremium*2;
                     xDAB= Math.round(0.001*DAB/2);
                     xDAB=xDAB*2;
-                    num3=Premium*2;
-                    xBaseMulstipule=2;
+                    xAnnualisedPremiumforSV=Premium*2;
+                    xBaseMultiplier=2;
                 } else if (XMode.substring(0,1).equals("Q")){
                     xAnnualisedPremium= xModalPremium*4;
                     xDAB= Math.round(0.001*DAB/4);
                     xDAB=xDAB*4;
-                    num3= Premium*4;
-                    xBaseMulstipule=4;
+                    xAnnualisedPremiumforSV= Premium*4;
+                    xBaseMultiplier=4;
                 } else if (XMode.substring(0,1).equals("M")){
                     xAnnualisedPremium= xModalPremium*12;
                     xDAB= Math.round(0.001*DAB/12);
                     xDAB=xDAB*12;
-                    num3=Premium*12;
-                    xBaseMulstipule=12;
+                    xAnnualisedPremiumforSV=Premium*12;
+                    xBaseMultiplier=12;
                 } else if (XMode.substring(0,1).equals("E")){
                     xAnnualisedPremium= xModalPremium*12;
                     xDAB= Math.round(0.001*DAB/12);
                     xDAB=xDAB*12;
-                    num3=Premium*12;
-                    xBaseMulstipule=12;
+                    xAnnualisedPremiumforSV=Premium*12;
+                    xBaseMultiplier=12;
                 }
             }else {
                 xModalPremium= xModalPremium * 1;
-                num3= Premium * 1;
+                xAnnualisedPremiumforSV= Premium * 1;
                 xAnnualisedPremium= xModalPremium;
             }
 
-            double num2;
-            double num4;
+            double guaranteedSV;
+            double specialSV;
             if (!XMode.substring(0,1).equals("S")){
                 // sv of premiums; sv of bonus
-                num4 = ((double)PoltermCtr - 1) / (double) Term * xSA;
-                num4= (num4+(xbonusRate * xSA * ((double)PoltermCtr - 1))/1000);
+                specialSV = ((double)PoltermCtr - 1) / (double) Term * xSA;
+                specialSV= (specialSV+(xbonusRate * xSA * ((double)PoltermCtr - 1))/1000);
 
                 double svfactor = Bonusrate2013.FindSVFactorEND((double) (PoltermCtr - 1), (double) Term);
-                num4 = Math.round(num4 * svfactor / 100);
-                if (PoltermCtr < 3) num4 = 0;
+                specialSV = Math.round(specialSV * svfactor / 100);
+                if (PoltermCtr < 3) specialSV = 0;
 
                 double svfornet1 = Bonusrate2013.GetSVofPremiums818(PoltermCtr,Term);
                 double svfornet2= Bonusrate2013.GetSVofBonus818(PoltermCtr,Term);
-                num2= Math.round(PoltermCtr*num3*svfornet1/100+xBonusAmount*svfornet2/100);
+                guaranteedSV= Math.round(PoltermCtr*xAnnualisedPremiumforSV*svfornet1/100+xBonusAmount*svfornet2/100);
                 // SV is 0 in years 1–2 when Term is under 10, and in years 1–3 otherwise.
-                if (Term < 10) {if (PoltermCtr<3) num2=0;}else{ if (PoltermCtr < 4)num2=0;}
+                if (Term < 10) {if (PoltermCtr<3) guaranteedSV=0;}else{ if (PoltermCtr < 4)guaranteedSV=0;}
 
             } else {
-                num4 = xSA + xbonusRate * xSA * ((double) (PoltermCtr - 1)) / 1000;
+                specialSV = xSA + xbonusRate * xSA * ((double) (PoltermCtr - 1)) / 1000;
 
                 double svfactor = Bonusrate2013.FindSVFactorEND((double) (PoltermCtr - 1), (double) Term);
-                num4 = Math.round(num4 * svfactor / 100);
-                if (PoltermCtr < 3) num4 = 0;
+                specialSV = Math.round(specialSV * svfactor / 100);
+                if (PoltermCtr < 3) specialSV = 0;
 
                 if (PoltermCtr >= 4)
-                    num2 = num3 * 0.7;
+                    guaranteedSV = xAnnualisedPremiumforSV * 0.7;
                 else
-                    num2 = num3 * 0.7;
+                    guaranteedSV = xAnnualisedPremiumforSV * 0.7;
 
-                double num5 = 50.00 * xSA * ((double) (PoltermCtr - 1)) / 1000;
+                double additionsSV = 50.00 * xSA * ((double) (PoltermCtr - 1)) / 1000;
                 svfactor = Bonusrate2013.FindSVFactorEND((double) (PoltermCtr - 1), (double) Term);
-                num5 = num5 * svfactor / 100;
-                num2 = Math.round(num2 + num5);
+                additionsSV = additionsSV * svfactor / 100;
+                guaranteedSV = Math.round(guaranteedSV + additionsSV);
             }
 
             // The higher of the two values is written to iS.
-            if (num2>num4)num4=num2;
+            if (guaranteedSV>specialSV)specialSV=guaranteedSV;
 
             xLoan=0;
 
@@ -1401,16 +1401,16 @@ public class CFmanage {
                 xBasePremium=xBasePremium+xDAB;
                 xAnnualisedPremium = xBasePremium+xDAB;
                 if (PoltermCtr > 1)
-                    xAnnualisedPremium =Math.round(1.01545 * xBasePremium)*xBaseMulstipule;
+                    xAnnualisedPremium =Math.round(1.01545 * xBasePremium)*xBaseMultiplier;
                 else
-                    xAnnualisedPremium = Math.round(1.0309*xBasePremium)*xBaseMulstipule;
+                    xAnnualisedPremium = Math.round(1.0309*xBasePremium)*xBaseMultiplier;
             }
 
 
             // Upper Cap of 100,000
-            double num6;
-            if(xAnnualisedPremium<=100000)num6=xAnnualisedPremium;else num6=100000;
-            ZZtaxSaved = Math.round((num6 * taxSlabSaved) / 100);
+            double premiumForTax;
+            if(xAnnualisedPremium<=100000)premiumForTax=xAnnualisedPremium;else premiumForTax=100000;
+            ZZtaxSaved = Math.round((premiumForTax * taxSlabSaved) / 100);
 
 
             ZZAnnualisedPremiumPT = xAnnualisedPremium-ZZtaxSaved;
@@ -1422,19 +1422,19 @@ public class CFmanage {
             iPr[iC]=Math.round((int)xAnnualisedPremium);
             iT[iC]=Math.round((int)ZZtaxSaved);
             iNPr[iC]=Math.round((int)ZZAnnualisedPremiumPT);
-            iS[iC]=Math.round((int)num4);
+            iS[iC]=Math.round((int)specialSV);
             iL[iC]=Math.round((int)xLoan);
             iM[iC]=Math.round(0);
             iC += 1;
         }
         // maturity
-        double num1,num2,num3,num4,G_A;
+        double payoutFactor,coverFactor,payout,cover,G_A;
         double xSBMat;
         if (SO > 1) {
             for (int i = 1; i <= SO; i++){
                 double[] ReturnSt = Bonusrate2013.SettlementOption(SO,i);
-                num1 = ReturnSt[0];
-                num2 = ReturnSt[1];
+                payoutFactor = ReturnSt[0];
+                coverFactor = ReturnSt[1];
 
                 // guaranteed additions: 50 per thousand for the first 5 years, bonus rate thereafter
                 G_A = Math.round(50 * xSA / 1000 * 5 + xbonusRate * xSA / 1000 * (Term - 5));
@@ -1446,19 +1446,19 @@ public class CFmanage {
                 // years at the last bonus rate. SA 100000, rate 40 and Term 15 give 25000 + 40000
                 // = 65000. For Term under 5 the bonus part is negative.
                 xSBMat = xSA+xFABamount+ G_A;
-                num3 = Math.round(num1 * xSBMat / 1000);
-                num4 = Math.round(xSBMat * num2 / 1000);
+                payout = Math.round(payoutFactor * xSBMat / 1000);
+                cover = Math.round(xSBMat * coverFactor / 1000);
 
                 iY[iC]=xYear;
                 iA[iC]=Integer.parseInt(xAge);
-                iN[iC]=Math.round((int)num4);
-                iAc[iC]=Math.round((int)num4);
+                iN[iC]=Math.round((int)cover);
+                iAc[iC]=Math.round((int)cover);
                 iPr[iC]=Math.round(0);
                 iT[iC]=Math.round(0);
                 iNPr[iC]=Math.round(0);
                 iS[iC]=Math.round(0);
                 iL[iC]=Math.round(0);
-                iM[iC]=Math.round((int)num3);
+                iM[iC]=Math.round((int)payout);
                 iC += 1;
             }
         } else {
@@ -1513,7 +1513,7 @@ public class CFmanage {
         double xaccsa;
         double xBasePremium;
         double xSBMat;
-        double xBaseMulstipule;
+        double xBaseMultiplier;
         double xTRSA;
 
         TermSumAssured =0;
@@ -1550,117 +1550,117 @@ public class CFmanage {
 
             xTRSA = TermSumAssured;
             XMode= Mode;
-            int num=0;
+            int instalments=0;
             xBasePremium=Premium;
-            xBaseMulstipule=0;
+            xBaseMultiplier=0;
             if (XMode.substring(0,1).equals("Y"))
-                num= 1;
+                instalments= 1;
             else if (XMode.substring(0,1).equals("S"))
-                num= 1;
+                instalments= 1;
             else if (XMode.substring(0,1).equals("H"))
-                num= 2;
+                instalments= 2;
             else if (XMode.substring(0,1).equals("Q"))
-                num= 4;
+                instalments= 4;
             else if (XMode.substring(0,1).equals("M"))
-                num= 12;
+                instalments= 12;
             else if (XMode.substring(0,1).equals("E"))
-                num= 12;
+                instalments= 12;
 
-            double num1=xaccsa/1000.00/num;
+            double riderPerInstalment=xaccsa/1000.00/instalments;
 
             // modal premium
 
-            double num2=0;
+            double annualBasePremium=0;
             if (Integer.parseInt(xAge)<=70)xaccsa=DAB;else xaccsa=0;
 
             if (PoltermCtr>Term){
                 xModalPremium=0;xAnnualisedPremium =0;
-                if (XMode.substring(0,1).equals("Y")) num2=Premium;
-                else if (XMode.substring(0,1).equals("H")) num2= Premium*2;
-                else if (XMode.substring(0,1).equals("Q")) num2= Premium*4;
-                else if (XMode.substring(0,1).equals("M")) num2= Premium*12;
-                else if (XMode.substring(0,1).equals("E")) num2= Premium*12;
+                if (XMode.substring(0,1).equals("Y")) annualBasePremium=Premium;
+                else if (XMode.substring(0,1).equals("H")) annualBasePremium= Premium*2;
+                else if (XMode.substring(0,1).equals("Q")) annualBasePremium= Premium*4;
+                else if (XMode.substring(0,1).equals("M")) annualBasePremium= Premium*12;
+                else if (XMode.substring(0,1).equals("E")) annualBasePremium= Premium*12;
 
             }else if (Integer.parseInt(xAge)>70){
-                xModalPremium =xModalPremium-num1;
-                xAnnualisedPremium= Math.round(num * xModalPremium);
-                xAnnualisedPremiumforSV=Premium*num; num2=Premium*num; xDAB=0; xBaseMulstipule=num;
+                xModalPremium =xModalPremium-riderPerInstalment;
+                xAnnualisedPremium= Math.round(instalments * xModalPremium);
+                xAnnualisedPremiumforSV=Premium*instalments; annualBasePremium=Premium*instalments; xDAB=0; xBaseMultiplier=instalments;
             } else if (XMode.substring(0,1).equals("Y")){
                 xModalPremium = Premium;
                 xAnnualisedPremium = xModalPremium;
                 xAnnualisedPremiumforSV=Premium;
-                num2=Premium;
+                annualBasePremium=Premium;
                 xDAB= Math.round(0.0012*DAB/1);
                 xDAB=xDAB*1;
-                xBaseMulstipule=1;
+                xBaseMultiplier=1;
             } else if (XMode.substring(0,1).equals("H")){
                 xModalPremium = Premium;
                 xAnnualisedPremium = xModalPremium*2;
                 xAnnualisedPremiumforSV=Premium*2;
-                num2=Premium*2;
+                annualBasePremium=Premium*2;
                 xDAB= Math.round(0.0012*DAB/2);
                 xDAB=xDAB*2;
-                xBaseMulstipule=2;
+                xBaseMultiplier=2;
             } else if (XMode.substring(0,1).equals("Q")){
                 xModalPremium =Premium;
                 xAnnualisedPremium= xModalPremium*4;
                 xAnnualisedPremiumforSV=Premium*4;
-                num2=Premium*4;
+                annualBasePremium=Premium*4;
                 xDAB= Math.round(0.0012*DAB/4);
                 xDAB=xDAB*4;
-                xBaseMulstipule=4;
+                xBaseMultiplier=4;
             } else if (XMode.substring(0,1).equals("M")){
                 xModalPremium = Premium;
                 xAnnualisedPremium= xModalPremium*12;
                 xAnnualisedPremiumforSV=Premium*12;
-                num2=Premium*12;
+                annualBasePremium=Premium*12;
                 xDAB= Math.round(0.0012*DAB/12);
                 xDAB=xDAB*12;
-                xBaseMulstipule=12;
+                xBaseMultiplier=12;
             } else if (XMode.substring(0,1).equals("E")){
                 xModalPremium = Premium;
                 xAnnualisedPremium= xModalPremium*12;
                 xAnnualisedPremiumforSV=Premium*12;
-                num2=Premium*12;
+                annualBasePremium=Premium*12;
                 xDAB= Math.round(0.0012*DAB/12);
                 xDAB=xDAB*12;
-                xBaseMulstipule=12;
+                xBaseMultiplier=12;
             }
 
 
-            double num3 = Bonusrate2013.GSVofPrmsPlan820(PoltermCtr);
-            double num4 = Bonusrate2013.GSVofBonusesPlan820(PoltermCtr);
+            double premiumSVRate = Bonusrate2013.GSVofPrmsPlan820(PoltermCtr);
+            double bonusSVRate = Bonusrate2013.GSVofBonusesPlan820(PoltermCtr);
             // Premiums counted for SV stop at 15 years: an annual premium of 10000 in year 18
             // counts as 150000.
             if (PoltermCtr <=15){
                 xAnnualisedPremiumforSV=xAnnualisedPremiumforSV*PoltermCtr;
             }else {
-                xAnnualisedPremiumforSV=num2*15;
+                xAnnualisedPremiumforSV=annualBasePremium*15;
             }
 
-            double num5 = Math.round(xAnnualisedPremiumforSV*num3/100+xBonusAmount*num4/100);
+            double guaranteedSV = Math.round(xAnnualisedPremiumforSV*premiumSVRate/100+xBonusAmount*bonusSVRate/100);
 
 
-            int poltermCtr1 = PoltermCtr - 1;
-            double num7 = Math.round(xbonusRate * xSA * poltermCtr1 / 1000);
+            int completedYears = PoltermCtr - 1;
+            double bonusToDate = Math.round(xbonusRate * xSA * completedYears / 1000);
 
 
-            double num6;
-            double num8=0;
+            double paidUpValue;
+            double unpaidSA=0;
             // Deducts benefits already paid from both values: 20% of SA from year 6, 40% from year
             // 11 and 60% from year 16. The earned SA share grows over 15 years: in year 10 at SA
             // 100000, 9*80000/15 = 48000.
-            if(PoltermCtr<6) num8=xSA;
-            else if (PoltermCtr>5&&PoltermCtr<11){num8=xSA*0.8;num5=num5-0.2*xSA;}
-            else if (PoltermCtr>10&&PoltermCtr<16){num8=xSA*0.6;num5=num5-0.4*xSA;}
-            else if (PoltermCtr>15){num8=xSA*0.4;num5=num5-0.6*xSA;}
-            if (PoltermCtr<15) {num6=(double)(PoltermCtr-1)*num8/15;}else num6=num8;
-            num6=num6+num7;
+            if(PoltermCtr<6) unpaidSA=xSA;
+            else if (PoltermCtr>5&&PoltermCtr<11){unpaidSA=xSA*0.8;guaranteedSV=guaranteedSV-0.2*xSA;}
+            else if (PoltermCtr>10&&PoltermCtr<16){unpaidSA=xSA*0.6;guaranteedSV=guaranteedSV-0.4*xSA;}
+            else if (PoltermCtr>15){unpaidSA=xSA*0.4;guaranteedSV=guaranteedSV-0.6*xSA;}
+            if (PoltermCtr<15) {paidUpValue=(double)(PoltermCtr-1)*unpaidSA/15;}else paidUpValue=unpaidSA;
+            paidUpValue=paidUpValue+bonusToDate;
             double svfactor=Bonusrate2013.FindSVFactorEND((double) PoltermCtr-1,(double) Term);
-            double xSV= Math.round(num6*svfactor/100);
+            double xSV= Math.round(paidUpValue*svfactor/100);
 
             double xHigherSV;
-            if(xSV>num5)xHigherSV=xSV;else xHigherSV=num5;
+            if(xSV>guaranteedSV)xHigherSV=xSV;else xHigherSV=guaranteedSV;
 
             // The loan is 90% of the higher value, rounded down to a multiple of 250. Both are 0
             // for years 1–3.
@@ -1690,18 +1690,18 @@ public class CFmanage {
 
             if (PoltermCtr > 1) {
                 if (xAnnualisedPremium > 0)
-                    xAnnualisedPremium =Math.round(1.01545 * xBasePremium)*xBaseMulstipule;
+                    xAnnualisedPremium =Math.round(1.01545 * xBasePremium)*xBaseMultiplier;
             } else if (xAnnualisedPremium > 0)
-                xAnnualisedPremium = Math.round(1.0309 * xBasePremium)*xBaseMulstipule;
+                xAnnualisedPremium = Math.round(1.0309 * xBasePremium)*xBaseMultiplier;
             // No premium after year 15, whatever the mode.
             if (PoltermCtr>15)xAnnualisedPremium=0;
 
 
             // Upper Cap of 100,000
 
-            double num9;
-            if (xAnnualisedPremium <= 100000) num9 = xAnnualisedPremium; else num9 = 100000;
-            ZZtaxSaved = Math.round((num9 * taxSlabSaved) / 100);
+            double premiumForTax;
+            if (xAnnualisedPremium <= 100000) premiumForTax = xAnnualisedPremium; else premiumForTax = 100000;
+            ZZtaxSaved = Math.round((premiumForTax * taxSlabSaved) / 100);
 
 
 
@@ -1768,7 +1768,7 @@ public class CFmanage {
         double xbonusRate;
         double xBasePremium;
         double xSBMat;
-        double xBaseMulstipule;
+        double xBaseMultiplier;
         double xTRSA;
 
         TermSumAssured =0;
@@ -1791,7 +1791,7 @@ public class CFmanage {
             double xsaMultiplier=1.25;
             xbonusRate = Bonusrate2013.Bonus(Term,Plan);
             xBasePremium=Premium;
-            xBaseMulstipule=0;
+            xBaseMultiplier=0;
 
             if (BonusChange.equals("Yes"))xbonusRate=Bonus;
 
@@ -1805,105 +1805,105 @@ public class CFmanage {
 
             xTRSA = TermSumAssured;
             XMode= Mode;
-            int num=0;
+            int instalments=0;
             if (XMode.substring(0,1).equals("Y"))
-                num= 1;
+                instalments= 1;
             else if (XMode.substring(0,1).equals("S"))
-                num= 1;
+                instalments= 1;
             else if (XMode.substring(0,1).equals("H"))
-                num= 2;
+                instalments= 2;
             else if (XMode.substring(0,1).equals("Q"))
-                num= 4;
+                instalments= 4;
             else if (XMode.substring(0,1).equals("M"))
-                num= 12;
+                instalments= 12;
             else if (XMode.substring(0,1).equals("E"))
-                num= 12;
+                instalments= 12;
 
-            double num1=xaccsa/1000.00/num;
+            double riderPerInstalment=xaccsa/1000.00/instalments;
 
             // modal premium
 
-            double num2=0;
+            double annualBasePremium=0;
             if (Integer.parseInt(xAge)<=70)xaccsa=DAB;else xaccsa=0;
 
             if (PoltermCtr>Term){
                 xModalPremium=0;
-                if (XMode.substring(0,1).equals("Y")) num2=Premium;
-                else if (XMode.substring(0,1).equals("H")) num2= Premium*2;
-                else if (XMode.substring(0,1).equals("Q")) num2= Premium*4;
-                else if (XMode.substring(0,1).equals("M")) num2= Premium*12;
-                else if (XMode.substring(0,1).equals("E")) num2= Premium*12;
+                if (XMode.substring(0,1).equals("Y")) annualBasePremium=Premium;
+                else if (XMode.substring(0,1).equals("H")) annualBasePremium= Premium*2;
+                else if (XMode.substring(0,1).equals("Q")) annualBasePremium= Premium*4;
+                else if (XMode.substring(0,1).equals("M")) annualBasePremium= Premium*12;
+                else if (XMode.substring(0,1).equals("E")) annualBasePremium= Premium*12;
 
             }else if (Integer.parseInt(xAge)>70){
-                xModalPremium =xModalPremium-num1;
-                double xAnnualisedPremium= Math.round(num * xModalPremium);
-                num2=Premium*num; xDAB=0; xBaseMulstipule=num;
+                xModalPremium =xModalPremium-riderPerInstalment;
+                double xAnnualisedPremium= Math.round(instalments * xModalPremium);
+                annualBasePremium=Premium*instalments; xDAB=0; xBaseMultiplier=instalments;
             } else if (XMode.substring(0,1).equals("Y")){
                 xModalPremium = Premium;
-                num2=Premium;
+                annualBasePremium=Premium;
                 // The rider rate is 1.15 per thousand here, against 1.2 in GSF_MB820 and 1 in the
                 // endowment plans.
                 xDAB= Math.round(0.00115*DAB);
                 xDAB=xDAB*1;
-                xBaseMulstipule=1;
+                xBaseMultiplier=1;
             } else if (XMode.substring(0,1).equals("H")){
                 xModalPremium = Premium;
                 double xAnnualisedPremium = xModalPremium*2;
-                num2=Premium*2;
+                annualBasePremium=Premium*2;
                 xDAB= Math.round(0.00115*DAB/2);
                 xDAB=xDAB*2;
-                xBaseMulstipule=2;
+                xBaseMultiplier=2;
             } else if (XMode.substring(0,1).equals("Q")){
                 xModalPremium =Premium;
                 double xAnnualisedPremium= xModalPremium*4;
-                num2=Premium*4;
+                annualBasePremium=Premium*4;
                 xDAB= Math.round(0.00115*DAB/4);
                 xDAB=xDAB*4;
-                xBaseMulstipule=4;
+                xBaseMultiplier=4;
             } else if (XMode.substring(0,1).equals("M")){
                 xModalPremium = Premium;
                 double xAnnualisedPremium= xModalPremium*12;
-                num2=Premium*12;
+                annualBasePremium=Premium*12;
                 xDAB= Math.round(0.00115*DAB/12);
                 xDAB=xDAB*12;
-                xBaseMulstipule=12;
+                xBaseMultiplier=12;
             } else if (XMode.substring(0,1).equals("E")){
                 xModalPremium = Premium;
                 double xAnnualisedPremium= xModalPremium*12;
-                num2=Premium*12;
+                annualBasePremium=Premium*12;
                 xDAB= Math.round(0.00115*DAB/12);
                 xDAB=xDAB*12;
-                xBaseMulstipule=12;
+                xBaseMultiplier=12;
             }
 
 
-            double num3 = Bonusrate2013.GSVofPRmsPlan821(PoltermCtr);
-            double num4 = Bonusrate2013.GSVofBonusesPlan821(PoltermCtr);
+            double premiumSVRate = Bonusrate2013.GSVofPRmsPlan821(PoltermCtr);
+            double bonusSVRate = Bonusrate2013.GSVofBonusesPlan821(PoltermCtr);
             double xAnnualisedPremiumforSV;
-            if (PoltermCtr <=20) xAnnualisedPremiumforSV=num2*PoltermCtr;else xAnnualisedPremiumforSV=num2*20;
+            if (PoltermCtr <=20) xAnnualisedPremiumforSV=annualBasePremium*PoltermCtr;else xAnnualisedPremiumforSV=annualBasePremium*20;
 
-            double num5 = Math.round(xAnnualisedPremiumforSV*num3/100+xBonusAmount*num4/100);
+            double guaranteedSV = Math.round(xAnnualisedPremiumforSV*premiumSVRate/100+xBonusAmount*bonusSVRate/100);
 
-            int poltermCtr1 = PoltermCtr - 1;
-            double num7 = Math.round(xbonusRate * xSA * poltermCtr1 / 1000);
+            int completedYears = PoltermCtr - 1;
+            double bonusToDate = Math.round(xbonusRate * xSA * completedYears / 1000);
 
 
-            double num6;
-            double num8;
+            double paidUpValue;
+            double unpaidSA;
             // Deductions of the survival benefits paid in years 6, 11, 16 and 21: 15% of SA in years
             // 6–10, 30% in 11–15, 45% in 16–20 and 60% from 21. The earned share grows over 20 years.
-            if(PoltermCtr<6) num8=xSA;
-            else if (PoltermCtr>5&&PoltermCtr<11){num5=num5-0.15*xSA;num8=xSA*0.85;}
-            else if (PoltermCtr>=11&&PoltermCtr<16){num8=xSA*0.7;num5=num5-0.3*xSA;}
-            else if (PoltermCtr>=16&&PoltermCtr<21){num8=xSA*0.55;num5=num5-0.45*xSA;}
-            else {num8=xSA*0.4;num5=num5-0.6*xSA;}
-            if (PoltermCtr<20) {num6=(double)(PoltermCtr-1)*num8/20;}else num6=num8;
-            num6=num6+num7;
+            if(PoltermCtr<6) unpaidSA=xSA;
+            else if (PoltermCtr>5&&PoltermCtr<11){guaranteedSV=guaranteedSV-0.15*xSA;unpaidSA=xSA*0.85;}
+            else if (PoltermCtr>=11&&PoltermCtr<16){unpaidSA=xSA*0.7;guaranteedSV=guaranteedSV-0.3*xSA;}
+            else if (PoltermCtr>=16&&PoltermCtr<21){unpaidSA=xSA*0.55;guaranteedSV=guaranteedSV-0.45*xSA;}
+            else {unpaidSA=xSA*0.4;guaranteedSV=guaranteedSV-0.6*xSA;}
+            if (PoltermCtr<20) {paidUpValue=(double)(PoltermCtr-1)*unpaidSA/20;}else paidUpValue=unpaidSA;
+            paidUpValue=paidUpValue+bonusToDate;
             double svfactor=Bonusrate2013.FindSVFactorEND((double) PoltermCtr-1,(double) Term);
-            double xSV= Math.round(num6*svfactor/100);
+            double xSV= Math.round(paidUpValue*svfactor/100);
 
             double xHigherSV;
-            if(xSV>num5)xHigherSV=xSV;else xHigherSV=num5;
+            if(xSV>guaranteedSV)xHigherSV=xSV;else xHigherSV=guaranteedSV;
 
             xLoan= xHigherSV * 0.9;
             xLoan=xLoan-xLoan%250;
@@ -1925,15 +1925,15 @@ public class CFmanage {
 
             if (PoltermCtr > 1) {
                 if (xAnnualisedPremium > 0)
-                    xAnnualisedPremium =Math.round(1.01545 * xBasePremium)*xBaseMulstipule;
+                    xAnnualisedPremium =Math.round(1.01545 * xBasePremium)*xBaseMultiplier;
             } else if (xAnnualisedPremium > 0)
-                xAnnualisedPremium = Math.round(1.0309 * xBasePremium)*xBaseMulstipule;
+                xAnnualisedPremium = Math.round(1.0309 * xBasePremium)*xBaseMultiplier;
             if (PoltermCtr>20)xAnnualisedPremium=0;
 
             // Upper Cap of 100,000
-            double num9;
-            if (xAnnualisedPremium <= 100000) num9 = xAnnualisedPremium; else num9 = 100000;
-            ZZtaxSaved = Math.round((num9 * taxSlabSaved) / 100);
+            double premiumForTax;
+            if (xAnnualisedPremium <= 100000) premiumForTax = xAnnualisedPremium; else premiumForTax = 100000;
+            ZZtaxSaved = Math.round((premiumForTax * taxSlabSaved) / 100);
 
 
             ZZAnnualisedPremiumPT = xAnnualisedPremium-ZZtaxSaved;
@@ -2018,9 +2018,9 @@ public class CFmanage {
             else if (xSA/xAnnualisedPremium<10)taxSlabSaved=0;
 
             // Upper Cap of 100,000
-            double num8;
-            if (xAnnualisedPremium <= 100000) num8 = xAnnualisedPremium; else num8 = 100000;
-            ZZtaxSaved = Math.round((num8 * taxSlabSaved) / 100);
+            double premiumForTax;
+            if (xAnnualisedPremium <= 100000) premiumForTax = xAnnualisedPremium; else premiumForTax = 100000;
+            ZZtaxSaved = Math.round((premiumForTax * taxSlabSaved) / 100);
 
             ZZAnnualisedPremiumPT = xAnnualisedPremium-ZZtaxSaved;
 
@@ -2114,9 +2114,9 @@ public class CFmanage {
                 xSBMat=0;
             } else xAnnualisedPremium=0;
 
-            double num8;
-            if (xAnnualisedPremium <= 100000) num8 = xAnnualisedPremium; else num8 = 100000;
-            ZZtaxSaved = Math.round((num8 * taxSlabSaved) / 100);
+            double premiumForTax;
+            if (xAnnualisedPremium <= 100000) premiumForTax = xAnnualisedPremium; else premiumForTax = 100000;
+            ZZtaxSaved = Math.round((premiumForTax * taxSlabSaved) / 100);
 
             ZZAnnualisedPremiumPT = xAnnualisedPremium-ZZtaxSaved;
 
