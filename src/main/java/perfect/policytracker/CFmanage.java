@@ -367,7 +367,7 @@ public class CFmanage {
 
             // Bonus accrues linearly. At a rate of 45 per thousand, SA 200000 and year 10:
             // 45*200000*10/1000 = 90000.
-            xBonusAmount = Math.round(xbonusRate * xSA* (double) PoltermCtr / 1000);
+            xBonusAmount = Math.round(xbonusRate * xSA* PoltermCtr / 1000);
             // FABrate stays 0 before year 15. From year 15 it is looked up again each year, and
             // the last year's value feeds the maturity figure.
             if (PoltermCtr >= 15)
@@ -454,9 +454,9 @@ public class CFmanage {
                     // years. With SA 100000, Term 20, year 5 and rate 40: 4/20*100000 = 20000,
                     // plus 40*100000*4/1000 = 16000, giving 36000 before the factor percentage is
                     // applied.
-                    double paidUpValue = ((double) PoltermCtr - 1) / (double) Term * xSA;
-                    paidUpValue = (paidUpValue + (xbonusRate * xSA * ((double) PoltermCtr - 1)) / 1000);
-                    double svfactor = Bonusrate2013.FindSVFactorEND((double) PoltermCtr - 1,(double) Term);
+                    double paidUpValue = ((double) PoltermCtr - 1) / Term * xSA;
+                    paidUpValue = (paidUpValue + (xbonusRate * xSA * (PoltermCtr - 1)) / 1000);
+                    double svfactor = Bonusrate2013.FindSVFactorEND(PoltermCtr - 1,Term);
                     xSV = Math.round(paidUpValue * svfactor / 100);
                 }else {
                     xSV = 0;
@@ -467,10 +467,10 @@ public class CFmanage {
             double bonusSVRate=Bonusrate2013.SVofBonuses814(PoltermCtr,Term);
 
 
-            double guaranteedSV=Math.round(((double) PoltermCtr*xAnnualisedPremiumforSV*premiumSVRate)/100);
+            double guaranteedSV=Math.round((PoltermCtr*xAnnualisedPremiumforSV*premiumSVRate)/100);
             // This assignment replaces the one above and adds the bonus share to the premium
             // share.
-            guaranteedSV = Math.round(((double) PoltermCtr*xAnnualisedPremiumforSV*premiumSVRate)/100+(xBonusAmount * bonusSVRate) / 100);
+            guaranteedSV = Math.round((PoltermCtr*xAnnualisedPremiumforSV*premiumSVRate)/100+(xBonusAmount * bonusSVRate) / 100);
 
 
             if (guaranteedSV > xSV)xSV=guaranteedSV;
@@ -648,7 +648,7 @@ public class CFmanage {
                 xbonusRate=Bonus;
             }
 
-            xBonusAmount = Math.round(xbonusRate * xSA* (double) PoltermCtr / 1000);
+            xBonusAmount = Math.round(xbonusRate * xSA* PoltermCtr / 1000);
 
             if (PoltermCtr >= 15)
                 FABrate = Bonusrate2013.Fab((int) xSA,PoltermCtr);
@@ -726,14 +726,14 @@ public class CFmanage {
 
             // The share of SA earned so far plus the accrued bonus, scaled by the factor. In the
             // final year the factor is forced to 100.
-            double paidUpValue =((double) PoltermCtr*xSA)/(double) Term+xBonusAmount;
-            double svfactor = Bonusrate2013.FindSVFactorEND((double) PoltermCtr,(double) Term);
+            double paidUpValue =(PoltermCtr*xSA)/Term+xBonusAmount;
+            double svfactor = Bonusrate2013.FindSVFactorEND(PoltermCtr,Term);
             double appliedFactor,specialSV;
             appliedFactor=svfactor;
             if (PoltermCtr==Term) appliedFactor=100.00;
             specialSV=paidUpValue*appliedFactor/100;
 
-            double earnedSA= ((double)PoltermCtr*xSA)/Term;
+            double earnedSA= (PoltermCtr*xSA)/Term;
             // discount factor 1/1.08 per remaining year
             double discountFactor= Math.pow(0.925925925925926,(Term-PoltermCtr));
             double discountedSA =  discountFactor*earnedSA;
@@ -971,7 +971,7 @@ public class CFmanage {
             xYear = (Integer.parseInt(DOC.substring(6, 10)) + PoltermCtr - 1);
             xSA = SA;
             double xbonusRate = Bonusrate2013.Bonus(Term, Plan);
-            double xBonusAmount = Math.round(xbonusRate * xSA * ((double) PoltermCtr) / 1000);
+            double xBonusAmount = Math.round(xbonusRate * xSA * PoltermCtr / 1000);
             if (PoltermCtr >= 15) FABrate = Bonusrate2013.Fab((int) xSA, PoltermCtr);
             if (IfFABincluded.equals("N")) FABrate = 0;
             double xFABamount = Math.round(xSA * FABrate / 1000);
@@ -1089,7 +1089,7 @@ public class CFmanage {
 
             if (BonusChange.equals("Yes")) xbonusRate=Bonus;
 
-            xBonusAmount = Math.round(xbonusRate * xSA* (double)PoltermCtr / 1000);
+            xBonusAmount = Math.round(xbonusRate * xSA* PoltermCtr / 1000);
 
             if (PoltermCtr >= 15)
                 FABrate = Bonusrate2013.Fab((int) xSA,PoltermCtr);
@@ -1120,7 +1120,7 @@ public class CFmanage {
 
             double saPlusBonus = xSA + xBonusAmount;
 
-            double svfactor = Bonusrate2013.FindSVFactorEND((double) PoltermCtr-1, (double) Term);
+            double svfactor = Bonusrate2013.FindSVFactorEND(PoltermCtr-1, Term);
             double specialSV = Math.round(saPlusBonus * svfactor / 100);
 
             double xHigherSV;
@@ -1303,8 +1303,8 @@ public class CFmanage {
                 // Past age 70 on a regular mode, the modal premium is reduced by instalments, the
                 // number of instalments per year.
                 if (Integer.parseInt(xAge)>70){
-                    xModalPremium = xModalPremium-(double)instalments;
-                    xAnnualisedPremium= Math.round((double)instalments * xModalPremium);
+                    xModalPremium = xModalPremium-instalments;
+                    xAnnualisedPremium= Math.round(instalments * xModalPremium);
                     xAnnualisedPremiumforSV=Premium*instalments; xBaseMultiplier=instalments;
                 } else if (XMode.substring(0,1).equals("Y")){
                     xAnnualisedPremium = xModalPremium;
@@ -1347,10 +1347,10 @@ public class CFmanage {
             double specialSV;
             if (!XMode.substring(0,1).equals("S")){
                 // sv of premiums; sv of bonus
-                specialSV = ((double)PoltermCtr - 1) / (double) Term * xSA;
-                specialSV= (specialSV+(xbonusRate * xSA * ((double)PoltermCtr - 1))/1000);
+                specialSV = ((double)PoltermCtr - 1) / Term * xSA;
+                specialSV= (specialSV+(xbonusRate * xSA * (PoltermCtr - 1))/1000);
 
-                double svfactor = Bonusrate2013.FindSVFactorEND((double) (PoltermCtr - 1), (double) Term);
+                double svfactor = Bonusrate2013.FindSVFactorEND(PoltermCtr - 1, Term);
                 specialSV = Math.round(specialSV * svfactor / 100);
                 if (PoltermCtr < 3) specialSV = 0;
 
@@ -1361,9 +1361,9 @@ public class CFmanage {
                 if (Term < 10) {if (PoltermCtr<3) guaranteedSV=0;}else{ if (PoltermCtr < 4)guaranteedSV=0;}
 
             } else {
-                specialSV = xSA + xbonusRate * xSA * ((double) (PoltermCtr - 1)) / 1000;
+                specialSV = xSA + xbonusRate * xSA * (PoltermCtr - 1) / 1000;
 
-                double svfactor = Bonusrate2013.FindSVFactorEND((double) (PoltermCtr - 1), (double) Term);
+                double svfactor = Bonusrate2013.FindSVFactorEND(PoltermCtr - 1, Term);
                 specialSV = Math.round(specialSV * svfactor / 100);
                 if (PoltermCtr < 3) specialSV = 0;
 
@@ -1372,8 +1372,8 @@ public class CFmanage {
                 else
                     guaranteedSV = xAnnualisedPremiumforSV * 0.7;
 
-                double additionsSV = 50.00 * xSA * ((double) (PoltermCtr - 1)) / 1000;
-                svfactor = Bonusrate2013.FindSVFactorEND((double) (PoltermCtr - 1), (double) Term);
+                double additionsSV = 50.00 * xSA * (PoltermCtr - 1) / 1000;
+                svfactor = Bonusrate2013.FindSVFactorEND(PoltermCtr - 1, Term);
                 additionsSV = additionsSV * svfactor / 100;
                 guaranteedSV = Math.round(guaranteedSV + additionsSV);
             }
@@ -1540,7 +1540,7 @@ public class CFmanage {
 
             if (BonusChange.equals("Yes")) xbonusRate=Bonus;
 
-            xBonusAmount = Math.round(xbonusRate * xSA* (double)PoltermCtr / 1000);
+            xBonusAmount = Math.round(xbonusRate * xSA* PoltermCtr / 1000);
 
             if (PoltermCtr >= 15)
                 FABrate = Bonusrate2013.FabMoneyBack((int) xSA,PoltermCtr);
@@ -1654,9 +1654,9 @@ public class CFmanage {
             else if (PoltermCtr>5&&PoltermCtr<11){unpaidSA=xSA*0.8;guaranteedSV=guaranteedSV-0.2*xSA;}
             else if (PoltermCtr>10&&PoltermCtr<16){unpaidSA=xSA*0.6;guaranteedSV=guaranteedSV-0.4*xSA;}
             else if (PoltermCtr>15){unpaidSA=xSA*0.4;guaranteedSV=guaranteedSV-0.6*xSA;}
-            if (PoltermCtr<15) {paidUpValue=(double)(PoltermCtr-1)*unpaidSA/15;}else paidUpValue=unpaidSA;
+            if (PoltermCtr<15) {paidUpValue=(PoltermCtr-1)*unpaidSA/15;}else paidUpValue=unpaidSA;
             paidUpValue=paidUpValue+bonusToDate;
-            double svfactor=Bonusrate2013.FindSVFactorEND((double) PoltermCtr-1,(double) Term);
+            double svfactor=Bonusrate2013.FindSVFactorEND(PoltermCtr-1,Term);
             double xSV= Math.round(paidUpValue*svfactor/100);
 
             double xHigherSV;
@@ -1795,7 +1795,7 @@ public class CFmanage {
 
             if (BonusChange.equals("Yes"))xbonusRate=Bonus;
 
-            xBonusAmount = Math.round(xbonusRate * xSA* (double) PoltermCtr / 1000);
+            xBonusAmount = Math.round(xbonusRate * xSA* PoltermCtr / 1000);
 
             if (PoltermCtr >= 15)
                 FABrate = Bonusrate2013.FabMoneyBack((int) xSA,PoltermCtr);
@@ -1897,9 +1897,9 @@ public class CFmanage {
             else if (PoltermCtr>=11&&PoltermCtr<16){unpaidSA=xSA*0.7;guaranteedSV=guaranteedSV-0.3*xSA;}
             else if (PoltermCtr>=16&&PoltermCtr<21){unpaidSA=xSA*0.55;guaranteedSV=guaranteedSV-0.45*xSA;}
             else {unpaidSA=xSA*0.4;guaranteedSV=guaranteedSV-0.6*xSA;}
-            if (PoltermCtr<20) {paidUpValue=(double)(PoltermCtr-1)*unpaidSA/20;}else paidUpValue=unpaidSA;
+            if (PoltermCtr<20) {paidUpValue=(PoltermCtr-1)*unpaidSA/20;}else paidUpValue=unpaidSA;
             paidUpValue=paidUpValue+bonusToDate;
-            double svfactor=Bonusrate2013.FindSVFactorEND((double) PoltermCtr-1,(double) Term);
+            double svfactor=Bonusrate2013.FindSVFactorEND(PoltermCtr-1,Term);
             double xSV= Math.round(paidUpValue*svfactor/100);
 
             double xHigherSV;
