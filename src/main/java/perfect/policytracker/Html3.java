@@ -354,9 +354,8 @@ public class Html3  extends Activity{
  * a double space yields an empty token, and index 0 then throws ArrayIndexOutOfBoundsException.
  */
 public static String Capp(String Name){
-		 String source = Name;
 	        StringBuffer res = new StringBuffer();// tokenize on space and capitalize each word
-	        String[] strArr = source.split(" "); 
+	        String[] strArr = Name.split(" "); 
 	        for (String str : strArr) {
 	            char[] stringArray = str.trim().toCharArray();
 	            stringArray[0] = Character.toUpperCase(stringArray[0]);
