@@ -511,7 +511,7 @@ public class Html extends Activity implements View.OnClickListener{
  		cookies = null;
  		
  		if (isNetworkAvailable()) {
- 		AddNewTask task = new AddNewTask(Bpage);
+ 		ReportTask task = new ReportTask(Bpage);
         task.execute();
  		}
  		else { Toast.makeText(getBaseContext(), "Network is not Available", Toast.LENGTH_SHORT).show(); }
@@ -519,13 +519,13 @@ public class Html extends Activity implements View.OnClickListener{
 	 }
 	
 	 
-private class AddNewTask extends AsyncTask<String, Integer, String>{
+private class ReportTask extends AsyncTask<String, Integer, String>{
 	 
 	 
 	 String result = null;
 	 String pageType = null;
 	 
-	 private AddNewTask(String pageT)
+	 private ReportTask(String pageT)
 	 {
 		 pageType=pageT;
 	 }
@@ -534,26 +534,26 @@ private class AddNewTask extends AsyncTask<String, Integer, String>{
      protected String doInBackground(String... url) {
 		 
 		 if (pageType.equals("MyTotalPolicy"))
-			 result =MTP(AddNewTask.this);
+			 result =MTP(ReportTask.this);
 		 
 		 if (pageType.equals("MyLapedPolicy")) 
-			 result = MLP(AddNewTask.this);
+			 result = MLP(ReportTask.this);
 		 
 		 if (pageType.equals("BranchLocation"))
-			 result =MBL(AddNewTask.this);
+			 result =MBL(ReportTask.this);
 		 
 		 if (pageType.equals("DoctorLocation"))
-			 result =MDL(AddNewTask.this);
+			 result =MDL(ReportTask.this);
 		 
 		 if (pageType.equals("CurrentNAV"))
-			 result =MCN(AddNewTask.this);
+			 result =MCN(ReportTask.this);
 		 
 		 if (pageType.equals("DoTotal"))
-			 result =MTA(AddNewTask.this);
+			 result =MTA(ReportTask.this);
 		 
 		 
 		 if (pageType.equals("DoLapsed"))
-			 result =MLA(AddNewTask.this);
+			 result =MLA(ReportTask.this);
 			 
 		 return result;
 		
@@ -583,7 +583,7 @@ private class AddNewTask extends AsyncTask<String, Integer, String>{
 }
 
 	       
-public String MTA(AddNewTask task) {
+public String MTA(ReportTask task) {
 	
 	String loginPage= "";
 	
@@ -705,7 +705,7 @@ public String MTA(AddNewTask task) {
 }	
 	
 		
-public String MLA(AddNewTask task) {
+public String MLA(ReportTask task) {
 	
 	String UserCodesf = Common.KVS(Common.MDS(57), 57);
 	
@@ -806,7 +806,7 @@ public String MLA(AddNewTask task) {
 }
 
 
-public String MCN(AddNewTask task) {
+public String MCN(ReportTask task) {
 	
 	String UserCodesf = Common.KVS(Common.MDS(57), 57);
 	
@@ -834,7 +834,7 @@ public String MCN(AddNewTask task) {
 }
 
 	
-public String MDL(AddNewTask task) {
+public String MDL(ReportTask task) {
 	
 	String UserCodesf = Common.KVS(Common.MDS(57), 57);
 	
@@ -864,7 +864,7 @@ public String MDL(AddNewTask task) {
 }	
 
 
-public String MBL(AddNewTask task) {
+public String MBL(ReportTask task) {
 	
 	String UserCodesf = Common.KVS(Common.MDS(57), 57);
 	
@@ -893,7 +893,7 @@ public String MBL(AddNewTask task) {
 }	
 
 
-public String MTP(AddNewTask task) {
+public String MTP(ReportTask task) {
 	
 	String UserCodesf = Common.KVS(Common.MDS(57), 57);
 	
@@ -1006,7 +1006,7 @@ public String MTP(AddNewTask task) {
 }	
 
 
-public String MLP(AddNewTask task) {
+public String MLP(ReportTask task) {
 	
 	String UserCodesf = Common.KVS(Common.MDS(57), 57);
 	

@@ -270,9 +270,9 @@ public class JeevanArogya extends Activity {
            	    if (OptionText.equals("Principal Insured") || OptionText.equals("Spouse")) { Agelist( AgeBox, 18,65) ;}
            	    if (OptionText.equals("Father") || OptionText.equals("Mother") || OptionText.equals("Father-In-Law") || OptionText.equals("Mother-In-Law")) { Agelist( AgeBox, 18,75) ;}
            	    if (OptionText.equals("Son") || OptionText.equals("Daughter")) { Agelist( AgeBox, 0,17) ;}
-           	    if (OptionText.equals("Principal Insured") || OptionText.equals("Spouse")) { Modelist( SexBox,3) ;}
-           	    if (OptionText.equals("Father") || OptionText.equals("Son") || OptionText.equals("Father-In-Law")) { Modelist( SexBox,1) ;}
-           	    if (OptionText.equals("Mother") || OptionText.equals("Mother-In-Law") || OptionText.equals("Daughter")) { Modelist( SexBox,2) ;}
+           	    if (OptionText.equals("Principal Insured") || OptionText.equals("Spouse")) { Genderlist( SexBox,3) ;}
+           	    if (OptionText.equals("Father") || OptionText.equals("Son") || OptionText.equals("Father-In-Law")) { Genderlist( SexBox,1) ;}
+           	    if (OptionText.equals("Mother") || OptionText.equals("Mother-In-Law") || OptionText.equals("Daughter")) { Genderlist( SexBox,2) ;}
             }
             public void onNothingSelected(AdapterView<?> parentView) {}
 		});
@@ -389,7 +389,7 @@ public class JeevanArogya extends Activity {
      * cat 1 gives male-only choices, 2 female-only and 3 both. Any other value leaves the spinner
      * unchanged.
      */
-    private void Modelist(Spinner Gender,int cat) {
+    private void Genderlist(Spinner Gender,int cat) {
 	   	 if (cat == 1) { 
 	   		 ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(
 	                    this, R.array.gender_male, android.R.layout.simple_spinner_item);
